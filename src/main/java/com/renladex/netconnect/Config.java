@@ -1,5 +1,6 @@
 package com.renladex.netconnect;
 
 public class Config {
-	public static final String FILE_UPLOAD_URL = "http://203.0.113.10/~vlog/api/index.php?";
+	// the system property vlog.server points the app at another API
+	public static final String FILE_UPLOAD_URL = System.getProperty("vlog.server", "http://203.0.113.10/~vlog/api/index.php?");
 }

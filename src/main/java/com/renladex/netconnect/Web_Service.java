@@ -22,7 +22,7 @@ import org.json.JSONObject;
 
 public class Web_Service {
 	static String response;
-	static String postURL = "http://203.0.113.10/~vlog/api/index.php?";
+	static String postURL = Config.FILE_UPLOAD_URL;
 
 	public static String login(String uname, String pass, String category)
 			throws IllegalStateException, ClientProtocolException, IOException {

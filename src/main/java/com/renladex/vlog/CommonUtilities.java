@@ -12,7 +12,7 @@ public final class CommonUtilities {
 	/**
 	 * Base URL of the server.
 	 */
-	static final String SERVER_URL = "http://203.0.113.10/~vlog/api/index.php?";
+	static final String SERVER_URL = com.renladex.netconnect.Config.FILE_UPLOAD_URL;
 
 	// Google project id
 	static final String SENDER_ID = "YOUR_SENDER_ID";

@@ -17,6 +17,8 @@ import com.renladex.netconnect.Web_Service;
 import com.renladex.parser.Parser;
 import com.renladex.utilities.AppUtils;
 
+import net.iharder.Base64;
+
 import java.util.regex.Pattern;
 
 public class Login extends Activity {

@@ -23,8 +23,8 @@ public class MyBlogComments extends Activity{
 		listView = (ListView) findViewById(R.id.blogcoms);
 		Intent in = getIntent();
 		comm = in.getStringExtra("com");
-		date = in.getStringExtra("nam");
-		name = in.getStringExtra("date");
+		date = in.getStringExtra("date");
+		name = in.getStringExtra("nam");
 		MyBlogCommentAdapter adapter = new MyBlogCommentAdapter(getApplicationContext(),null, name, comm,date);
 		listView.setAdapter(adapter);
 	}

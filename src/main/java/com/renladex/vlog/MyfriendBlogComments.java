@@ -45,8 +45,8 @@ public class MyfriendBlogComments extends Activity {
 
 		Intent in = getIntent();
 		comm = in.getStringExtra("com");
-		date = in.getStringExtra("nam");
-		name = in.getStringExtra("date");
+		date = in.getStringExtra("date");
+		name = in.getStringExtra("nam");
 		blogid = in.getStringExtra("blogid");
 
 		button.setOnClickListener(new View.OnClickListener() {

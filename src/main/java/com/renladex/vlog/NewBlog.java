@@ -24,6 +24,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.VideoView;
 
+import com.renladex.netconnect.Config;
 import com.renladex.netconnect.NetworkInformation;
 import com.renladex.netconnect.Web_Service;
 import com.renladex.parser.Parser;
@@ -399,8 +400,7 @@ public class NewBlog extends Activity {
 		@SuppressWarnings("deprecation")
 		public String UploadToServer() {
 			HttpClient httpclient = new DefaultHttpClient();
-			HttpPost httppost = new HttpPost(
-					"http://203.0.113.10/~vlog/api/index.php?");
+			HttpPost httppost = new HttpPost(Config.FILE_UPLOAD_URL);
 			try {
 				AndroidMultiPartEntity entity = new AndroidMultiPartEntity(
 						new AndroidMultiPartEntity.ProgressListener() {

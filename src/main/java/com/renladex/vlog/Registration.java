@@ -23,6 +23,8 @@ import com.renladex.netconnect.Web_Service;
 import com.renladex.parser.Parser;
 import com.renladex.utilities.AppUtils;
 
+import net.iharder.Base64;
+
 import java.util.Calendar;
 import java.util.regex.Pattern;
 

@@ -1,0 +1,7 @@
+package com.renladex.vlog;
+
+/**
+ * Held by Homepage; nothing in the app calls it.
+ */
+public class AlertDialogManager {
+}

@@ -1,0 +1,102 @@
+package com.renladex.vlog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+
+import com.renladex.netconnect.Web_Service;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+
+	@Test
+	public void signUpStoresTheUserAndTheNextStartOpensHomepage() throws Exception {
+		Screens.signUp("Ann", Screens.newMail("ann"), "secret");
+		assertEquals("successful registration", Screens.toast());
+		assertFalse(Screens.userId().isEmpty());
+		assertEquals(Homepage.class, Host.launch().getClass());
+	}
+
+	@Test
+	public void registrationRefusesMissingFieldsAMismatchAndAUsedMail() throws Exception {
+		String mail = Screens.newMail("bob");
+		Activity home = Screens.signUp("Bob", mail, "pw1");
+		Activity entry = Screens.signOut(home, R.id.imageViewdrpdwn);
+		Screens.tap(entry, "Sign up");
+		Activity screen = Host.next();
+		Screens.tap(screen, R.id.regsign);
+		assertEquals("Please enter all the details", Screens.toast());
+		Screens.fillProfile(screen, "Bob", mail, "pw1");
+		assertEquals("17-5-1990 ", Screens.text(screen, R.id.regdob));
+		Screens.type(screen, R.id.regconpass, "pw2");
+		Screens.tap(screen, R.id.regsign);
+		assertEquals("Pasword mismatch", Screens.toast());
+		Screens.type(screen, R.id.regconpass, "pw1");
+		Screens.tap(screen, R.id.regsign);
+		assertEquals("Registration Failed....Try Again", Screens.toast());
+		assertNull(Host.next());
+	}
+
+	@Test
+	public void signInChecksItsFieldsAndThePassword() throws Exception {
+		String mail = Screens.newMail("cy");
+		Screens.signOut(Screens.signUp("Cy", mail, "right"), R.id.imageViewdrpdwn);
+		Activity login = Screens.signIn("", "");
+		assertEquals("Please enter your mail id", Screens.toast());
+		Screens.type(login, R.id.logname, mail);
+		Screens.tap(login, R.id.logbutton);
+		assertEquals("Please enter your password", Screens.toast());
+		Screens.type(login, R.id.logpass, "wrong");
+		Screens.tap(login, R.id.logbutton);
+		assertEquals("Login Failed....Try Again", Screens.toast());
+		Screens.type(login, R.id.logpass, "right");
+		Screens.tap(login, R.id.logbutton);
+		assertEquals(Homepage.class, Host.next().getClass());
+		assertEquals("successfully Loged In", Screens.toast());
+	}
+
+	@Test
+	public void forgotPasswordChecksTheMailAndAsksTheServer() throws Exception {
+		String mail = Screens.newMail("di");
+		Screens.signOut(Screens.signUp("Di", mail, "pw"), R.id.imageViewdrpdwn);
+		Activity login = Screens.signIn("", "");
+		for (String[] tried : new String[][] { { "not a mail", "Please enter valid mailid" },
+				{ Screens.newMail("nobody"), "Invalid mailid....Try Again" },
+				{ mail, "Password send successfully to your mailid" } }) {
+			Screens.tap(login, R.id.forgotbutton);
+			Dialog dialog = Screens.dialog();
+			((EditText) dialog.findViewById(R.id.editTextmail)).setText(tried[0]);
+			Host.click(dialog.findViewById(R.id.submit));
+			assertEquals(tried[1], Screens.toast());
+		}
+	}
+
+	@Test
+	public void homepageShowsTheUnreadCountAndSignsOut() throws Exception {
+		String mail = Screens.newMail("ed");
+		Activity home = Screens.signUp("Ed", mail, "pw");
+		String ed = Screens.userId();
+		assertEquals(View.GONE, home.findViewById(R.id.counts).getVisibility());
+		Screens.signOut(home, R.id.imageViewdrpdwn);
+		Screens.signUp("Fay", Screens.newMail("fay"), "pw");
+		Web_Service.Accept(Screens.userId(), ed);
+		home = Host.launch();
+		Activity entry = Screens.signOut(home, R.id.imageViewdrpdwn);
+		home = Screens.signIn(mail, "pw");
+		assertEquals(View.VISIBLE, home.findViewById(R.id.counts).getVisibility());
+		assertEquals("1", Screens.text(home, R.id.counts));
+		entry = Screens.signOut(home, R.id.imageViewdrpdwn);
+		assertEquals(MainActivity1.class, entry.getClass());
+		assertEquals("", Screens.userId());
+	}
+}

@@ -1,0 +1,116 @@
+package com.renladex.vlog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.renladex.utilities.AppUtils;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Test helpers: what a user types and taps, and what the app shows back. */
+class Screens {
+
+	static int users = 0;
+
+	/** A mail address no one has used yet. */
+	static String newMail(String name) {
+		return name.toLowerCase() + (System.nanoTime() % 1000000000L) + (users++) + "@mail.com";
+	}
+
+	static void type(Activity screen, int id, String text) {
+		((EditText) screen.findViewById(id)).setText(text);
+	}
+
+	static String text(Activity screen, int id) {
+		return ((TextView) screen.findViewById(id)).getText().toString();
+	}
+
+	static void tap(Activity screen, int id) {
+		Host.click(screen.findViewById(id));
+	}
+
+	static void tap(Activity screen, String text) {
+		View view = Host.find(Host.root(screen), text);
+		assertNotNull("no \"" + text + "\" on " + screen.getClass().getSimpleName(), view);
+		Host.click(view);
+	}
+
+	static String toast() {
+		return ShadowToast.getTextOfLatestToast();
+	}
+
+	static Dialog dialog() {
+		return ShadowDialog.getLatestDialog();
+	}
+
+	/** Picks a date in the date picker that the tapped view opened. */
+	static void pickDate(Activity screen, int id, int year, int month, int day) {
+		tap(screen, id);
+		DatePickerDialog picker = (DatePickerDialog) dialog();
+		picker.updateDate(year, month, day);
+		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		Host.idle();
+	}
+
+	/** Answers OK to the sign-out question that the tapped action-bar button asked. */
+	static Activity signOut(Activity screen, int id) {
+		tap(screen, id);
+		((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		return Host.next();
+	}
+
+	/** Fills the Registration screen; the date comes from its date picker. */
+	static void fillProfile(Activity screen, String name, String mail, String password) {
+		type(screen, R.id.regname, name);
+		type(screen, R.id.regmail, mail);
+		type(screen, R.id.regpass, password);
+		type(screen, R.id.regconpass, password);
+		pickDate(screen, R.id.imageViewdob, 1990, 4, 17);
+		type(screen, R.id.regaddress, "12 High Street");
+		type(screen, R.id.regcity, "Leeds");
+		type(screen, R.id.regcountry, "England");
+		type(screen, R.id.regdes, "I film my walks");
+		tap(screen, R.id.radioButtonfemale);
+	}
+
+	/** Signs a new user up from the app's start; returns the Homepage. */
+	static Activity signUp(String name, String mail, String password) throws Exception {
+		Host.server();
+		Activity screen = Host.launch();
+		tap(screen, "Sign up");
+		screen = Host.next();
+		fillProfile(screen, name, mail, password);
+		tap(screen, R.id.regsign);
+		Activity home = Host.next();
+		assertEquals(Homepage.class, home.getClass());
+		return home;
+	}
+
+	static String userId() {
+		return new AppUtils(Host.app()).getLoginuserid();
+	}
+
+	/** Signs a known user in from the app's start; returns the screen reached. */
+	static Activity signIn(String mail, String password) throws Exception {
+		Host.server();
+		Activity screen = Host.launch();
+		tap(screen, "Sign in");
+		screen = Host.next();
+		type(screen, R.id.logname, mail);
+		type(screen, R.id.logpass, password);
+		tap(screen, R.id.logbutton);
+		Activity next = Host.next();
+		return next == null ? screen : next;
+	}
+}
