@@ -8,7 +8,7 @@ It answers the POST form the app sends (method, and parse = a JSON array holding
 object; createblog comes as multipart), keeping users, vlogs, comments, bookmarks,
 follows, devices and notifications in memory. Categories are its only starting data.
 Uploaded videos and thumbnails are served back under /files/; each fetch of a video
-counts as a view. It also answers the three OAuth steps of Twitter for one stand-in
+counts as a view, and /devices/USERID shows the device a user sent. It also answers the three OAuth steps of Twitter for one stand-in
 account (/oauth/request_token, /oauth/authorize, /oauth/access_token).
 """
 import base64
@@ -281,6 +281,9 @@ class Handler(BaseHTTPRequestHandler):
 
     def do_GET(self):
         path = urllib.parse.urlparse(self.path).path
+        if path.startswith("/devices/"):
+            with lock:
+                return self.send(200, json.dumps(devices.get(path[len("/devices/"):], {})).encode())
         if path.startswith("/oauth/authorize"):
             return self.send(200, b"<html><body>Authorize the stand-in account</body></html>", "text/html")
         with lock:
