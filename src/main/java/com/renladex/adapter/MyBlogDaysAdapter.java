@@ -107,15 +107,8 @@ public class MyBlogDaysAdapter extends BaseExpandableListAdapter{
 
 	@Override
 	public int getChildrenCount(int groupPosition) {
-		String value = "";
-		 // groupPosition plays no part here; only the value of the last entry visited is used, so
-		 // every group reports the same count.
-		 for (Map.Entry<String, String> entry : mapu.entrySet()) 
-	        {
-	            int key=groupPosition;
-	  		 value=entry.getValue();
-	            System.out.println(key+" "+value);
-	        }
+		 // the day count of this group's month
+		 String value = mapu.get(Integer.toString(groupPosition));
 		 // The map value must be a decimal integer string, otherwise parseInt throws
 		 // NumberFormatException.
 		 int lons = Integer.parseInt(value);

@@ -52,6 +52,16 @@ public class Host {
 
 	/** Starts the launcher activity and lets the splash's timer run. */
 	static Activity launch() {
+		// a new process: the app's static state starts over
+		for (java.lang.reflect.Field field : Model.class.getFields()) {
+			if (field.getType() == String.class) {
+				try {
+					field.set(null, "");
+				} catch (IllegalAccessException e) {
+					throw new IllegalStateException(e);
+				}
+			}
+		}
 		// the device's part: the installed package is signed
 		shadowOf(app().getPackageManager()).getInternalMutablePackageInfo(app().getPackageName()).signatures =
 				new Signature[] { new Signature("308201a2") };

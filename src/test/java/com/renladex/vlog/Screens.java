@@ -11,10 +11,12 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.renladex.utilities.AppUtils;
 
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,7 +45,54 @@ class Screens {
 	static void tap(Activity screen, String text) {
 		View view = Host.find(Host.root(screen), text);
 		assertNotNull("no \"" + text + "\" on " + screen.getClass().getSimpleName(), view);
+		while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+			view = (View) view.getParent();
+		}
 		Host.click(view);
+	}
+
+	/** Taps the row of a list that shows this text, as a finger would. */
+	static void tapRow(Activity screen, int listId, String text) {
+		ListView list = (ListView) screen.findViewById(listId);
+		list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+		list.layout(0, 0, 480, 4000);
+		for (int i = 0; i < list.getChildCount(); i++) {
+			View row = list.getChildAt(i);
+			for (View view = Host.find(row, text); view != null && view != list; view = (View) view.getParent()) {
+				if (view.hasOnClickListeners()) {
+					Host.click(view);
+					return;
+				}
+				if (view == row) {
+					int position = list.getFirstVisiblePosition() + i;
+					list.performItemClick(row, position, list.getItemIdAtPosition(position));
+					Host.idle();
+					return;
+				}
+			}
+		}
+		throw new AssertionError("no row \"" + text + "\" in " + Host.texts(list));
+	}
+
+	/** Picks an item of the list dialog that shows last. */
+	static void pick(String item) {
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		ListView items = dialog.getListView();
+		for (int i = 0; i < items.getAdapter().getCount(); i++) {
+			if (items.getAdapter().getItem(i).toString().equals(item)) {
+				shadowOf(dialog).clickOnItem(i);
+				Host.idle();
+				return;
+			}
+		}
+		throw new AssertionError("no item " + item);
+	}
+
+	/** Presses a button of the alert dialog that shows last. */
+	static void press(int which) {
+		ShadowAlertDialog.getLatestAlertDialog().getButton(which).performClick();
+		Host.idle();
 	}
 
 	static String toast() {
