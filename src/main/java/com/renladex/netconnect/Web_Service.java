@@ -2,6 +2,7 @@ package com.renladex.netconnect;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.apache.http.HttpEntity;
@@ -1060,7 +1061,7 @@ public class Web_Service {
 		JSONArray argsArray = new JSONArray();
 		try {
 			obj.put("userid", userid);
-			obj.put("ids", ids);
+			obj.put("ids", new JSONArray(Arrays.asList(ids)));
 			argsArray.put(obj);
 
 		} catch (Exception e) {
