@@ -40,6 +40,11 @@ public class Host {
 			new BufferedReader(new InputStreamReader(api.getInputStream())).readLine();
 			Runtime.getRuntime().addShutdownHook(new Thread(api::destroy));
 			System.setProperty("vlog.server", "http://127.0.0.1:" + port + "/~vlog/api/index.php?");
+			// twitter4j's own settings: its OAuth steps go to the stand-in too
+			for (String step : new String[] { "requestToken", "authorization", "accessToken" }) {
+				System.setProperty("twitter4j.oauth." + step + "URL", "http://127.0.0.1:" + port + "/oauth/"
+						+ step.replaceAll("([A-Z])", "_$1").toLowerCase().replace("authorization", "authorize"));
+			}
 		}
 		// each screen's task runs as it is started, and its result is delivered on the next idle
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
