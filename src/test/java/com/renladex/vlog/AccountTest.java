@@ -3,7 +3,6 @@ package com.renladex.vlog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -49,8 +48,7 @@ public class AccountTest {
 
 	@Test
 	public void signInChecksItsFieldsAndThePassword() throws Exception {
-		String mail = Screens.newMail("cy");
-		Screens.signOut(Screens.signUp("Cy", mail, "right"), R.id.imageViewdrpdwn);
+		String mail = Screens.newUser("Cy")[0];
 		Activity login = Screens.signIn("", "");
 		assertEquals("Please enter your mail id", Screens.toast());
 		Screens.type(login, R.id.logname, mail);
@@ -59,7 +57,7 @@ public class AccountTest {
 		Screens.type(login, R.id.logpass, "wrong");
 		Screens.tap(login, R.id.logbutton);
 		assertEquals("Login Failed....Try Again", Screens.toast());
-		Screens.type(login, R.id.logpass, "right");
+		Screens.type(login, R.id.logpass, "pw");
 		Screens.tap(login, R.id.logbutton);
 		assertEquals(Homepage.class, Host.next().getClass());
 		assertEquals("successfully Loged In", Screens.toast());
@@ -67,8 +65,7 @@ public class AccountTest {
 
 	@Test
 	public void forgotPasswordChecksTheMailAndAsksTheServer() throws Exception {
-		String mail = Screens.newMail("di");
-		Screens.signOut(Screens.signUp("Di", mail, "pw"), R.id.imageViewdrpdwn);
+		String mail = Screens.newUser("Di")[0];
 		Activity login = Screens.signIn("", "");
 		for (String[] tried : new String[][] { { "not a mail", "Please enter valid mailid" },
 				{ Screens.newMail("nobody"), "Invalid mailid....Try Again" },
@@ -83,19 +80,17 @@ public class AccountTest {
 
 	@Test
 	public void homepageShowsTheUnreadCountAndSignsOut() throws Exception {
-		String mail = Screens.newMail("ed");
-		Activity home = Screens.signUp("Ed", mail, "pw");
-		String ed = Screens.userId();
+		String[] ed = Screens.newUser("Ed");
+		Activity home = Screens.signIn(ed[0], "pw");
 		assertEquals(View.GONE, home.findViewById(R.id.counts).getVisibility());
 		Screens.signOut(home, R.id.imageViewdrpdwn);
 		Screens.signUp("Fay", Screens.newMail("fay"), "pw");
-		Web_Service.Accept(Screens.userId(), ed);
-		home = Host.launch();
-		Activity entry = Screens.signOut(home, R.id.imageViewdrpdwn);
-		home = Screens.signIn(mail, "pw");
+		Web_Service.Accept(Screens.userId(), ed[1]);
+		Screens.signOut(Host.launch(), R.id.imageViewdrpdwn);
+		home = Screens.signIn(ed[0], "pw");
 		assertEquals(View.VISIBLE, home.findViewById(R.id.counts).getVisibility());
 		assertEquals("1", Screens.text(home, R.id.counts));
-		entry = Screens.signOut(home, R.id.imageViewdrpdwn);
+		Activity entry = Screens.signOut(home, R.id.imageViewdrpdwn);
 		assertEquals(MainActivity1.class, entry.getClass());
 		assertEquals("", Screens.userId());
 	}

@@ -102,6 +102,18 @@ public class Host {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	/** Taps the view that shows this text where a finger would: on it, or the row around it. */
+	static void tap(View root, String text) {
+		View view = find(root, text);
+		if (view == null) {
+			throw new AssertionError("no \"" + text + "\" in " + texts(root));
+		}
+		while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+			view = (View) view.getParent();
+		}
+		click(view);
+	}
+
 	static void click(View view) {
 		view.performClick();
 		idle();

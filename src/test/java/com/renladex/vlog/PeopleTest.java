@@ -112,9 +112,7 @@ public class PeopleTest {
 
 	@Test
 	public void invitationsGoByTypedMailOrFromContactsWithAMail() throws Exception {
-		String annMail = Screens.newMail("ann");
-		Screens.signOut(Screens.signUp("Ann", annMail, "pw"), R.id.imageViewdrpdwn);
-		String ann = Parser.Login(Web_Service.login(annMail, "cHc=", "1")).equals("1") ? Parser.getUserId() : "";
+		String[] ann = Screens.newUser("Ann");
 		Activity home = Screens.signUp("Bob", Screens.newMail("bob"), "pw");
 		Screens.tap(home, "Follow Me");
 		Activity invite = Host.next();
@@ -123,12 +121,12 @@ public class PeopleTest {
 		((EditText) dialog.findViewById(R.id.editTextmail)).setText("ann at home");
 		Host.click(dialog.findViewById(R.id.submit));
 		assertEquals("Please enter valid mailid", Screens.toast());
-		((EditText) dialog.findViewById(R.id.editTextmail)).setText(annMail);
+		((EditText) dialog.findViewById(R.id.editTextmail)).setText(ann[0]);
 		Host.click(dialog.findViewById(R.id.submit));
 		assertEquals("Invitation sent", Screens.toast());
-		assertEquals("1", unread(ann));
+		assertEquals("1", unread(ann[1]));
 
-		Contacts.people = new String[][] { { "Cat", "cat@mail.com" }, { "Dee", null }, { "Ann", annMail } };
+		Contacts.people = new String[][] { { "Cat", "cat@mail.com" }, { "Dee", null }, { "Ann", ann[0] } };
 		Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
 		Screens.tap(Host.next(), "Follow Me");
 		invite = Host.next();
@@ -138,23 +136,20 @@ public class PeopleTest {
 		Screens.tapRow(invite, R.id.invitelist, "Ann");
 		Screens.tap(invite, R.id.Addcoms);
 		assertEquals("Invitation sent", Screens.toast());
-		assertEquals("2", unread(ann));
+		assertEquals("2", unread(ann[1]));
 	}
 
 	@Test
 	public void connectionsListFollowersAndFollowingAndOpenTheirProfiles() throws Exception {
-		String annMail = Screens.newMail("ann");
-		Screens.signUp("Ann", annMail, "pw");
-		String ann = Screens.userId();
-		Screens.signOut(Host.launch(), R.id.imageViewdrpdwn);
+		String[] ann = Screens.newUser("Ann");
 		Screens.signUp("Bob", Screens.newMail("bob"), "pw");
 		String bob = Screens.userId();
-		Web_Service.Accept(bob, ann);
+		Web_Service.Accept(bob, ann[1]);
 		Parser.Login(Web_Service.logingpl("Gwen", Screens.newMail("gwen"), "g-" + System.nanoTime(), "4"));
-		Web_Service.Accept(Parser.getUserId(), ann);
-		Web_Service.Accept(ann, bob);
+		Web_Service.Accept(Parser.getUserId(), ann[1]);
+		Web_Service.Accept(ann[1], bob);
 		Screens.signOut(Host.launch(), R.id.imageViewdrpdwn);
-		Screens.tap(Screens.signIn(annMail, "pw"), "Connections");
+		Screens.tap(Screens.signIn(ann[0], "pw"), "Connections");
 		MyConnections connections = (MyConnections) Host.next();
 		Activity followers = connections.getLocalActivityManager().getCurrentActivity();
 		Host.idle();
@@ -175,14 +170,11 @@ public class PeopleTest {
 
 	@Test
 	public void readNotificationsStopCountingOnHomepage() throws Exception {
-		String annMail = Screens.newMail("ann");
-		Screens.signUp("Ann", annMail, "pw");
-		String ann = Screens.userId();
-		Screens.signOut(Host.launch(), R.id.imageViewdrpdwn);
+		String[] ann = Screens.newUser("Ann");
 		Screens.signUp("Bob", Screens.newMail("bob"), "pw");
-		Web_Service.Accept(Screens.userId(), ann);
+		Web_Service.Accept(Screens.userId(), ann[1]);
 		Screens.signOut(Host.launch(), R.id.imageViewdrpdwn);
-		Activity home = Screens.signIn(annMail, "pw");
+		Activity home = Screens.signIn(ann[0], "pw");
 		assertEquals("1", Screens.text(home, R.id.counts));
 		Screens.tap(home, "Notifications");
 		Activity notifications = Host.next();

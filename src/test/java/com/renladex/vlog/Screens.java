@@ -1,7 +1,6 @@
 package com.renladex.vlog;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -43,12 +42,7 @@ class Screens {
 	}
 
 	static void tap(Activity screen, String text) {
-		View view = Host.find(Host.root(screen), text);
-		assertNotNull("no \"" + text + "\" on " + screen.getClass().getSimpleName(), view);
-		while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-			view = (View) view.getParent();
-		}
-		Host.click(view);
+		Host.tap(Host.root(screen), text);
 	}
 
 	/** Taps the row of a list that shows this text, as a finger would. */
@@ -144,6 +138,15 @@ class Screens {
 		Activity home = Host.next();
 		assertEquals(Homepage.class, home.getClass());
 		return home;
+	}
+
+	/** Signs a new user up, with the password "pw", and out again; returns the mail and the id. */
+	static String[] newUser(String name) throws Exception {
+		String mail = newMail(name);
+		signUp(name, mail, "pw");
+		String[] user = { mail, userId() };
+		signOut(Host.launch(), R.id.imageViewdrpdwn);
+		return user;
 	}
 
 	static String userId() {

@@ -1,7 +1,6 @@
 package com.renladex.vlog;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,10 +11,8 @@ import android.widget.EditText;
 
 import com.Twitter.TwitterSession;
 import com.renladex.netconnect.Web_Service;
-import com.renladex.parser.Parser;
 
 import java.net.URL;
-import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,15 +50,12 @@ public class SocialSignInTest {
 
 	@Test
 	public void googlePlusSignsInItsAccountAndShowsAsASocialFollower() throws Exception {
-		String annMail = Screens.newMail("ann");
-		Screens.signUp("Ann", annMail, "pw");
-		String ann = Screens.userId();
-		Screens.signOut(Host.launch(), R.id.imageViewdrpdwn);
+		String[] ann = Screens.newUser("Ann");
 		Activity home = signIn("Sign in with Google+");
 		assertProfile(home, "Stand-in Google User", "google.user@standin.com");
-		Web_Service.Accept(Screens.userId(), ann);
+		Web_Service.Accept(Screens.userId(), ann[1]);
 		Screens.signOut(Host.launch(), R.id.imageViewdrpdwn);
-		Screens.tap(Screens.signIn(annMail, "pw"), "Connections");
+		Screens.tap(Screens.signIn(ann[0], "pw"), "Connections");
 		MyConnections connections = (MyConnections) Host.next();
 		Activity followers = connections.getLocalActivityManager().getCurrentActivity();
 		Screens.tapRow(followers, R.id.notify, "Stand-in Google User");

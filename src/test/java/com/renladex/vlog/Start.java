@@ -33,7 +33,7 @@ public class Start {
 		for (String text : System.getProperty("clicks", "").split(",")) {
 			if (!text.trim().isEmpty()) {
 				System.out.println("== click \"" + text.trim() + "\"");
-				Host.click(Host.find(Host.root(screen), text.trim()));
+				Host.tap(Host.root(screen), text.trim());
 				Activity next = Host.next();
 				screen = next == null ? screen : next;
 				show(screen);
