@@ -3,9 +3,11 @@ package com.renladex.vlog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -90,6 +92,11 @@ public class AccountTest {
 		home = Screens.signIn(ed[0], "pw");
 		assertEquals(View.VISIBLE, home.findViewById(R.id.counts).getVisibility());
 		assertEquals("1", Screens.text(home, R.id.counts));
+		Screens.tap(home, R.id.shares);
+		assertEquals(Social_sharing.class, Host.next().getClass());
+		Intent chooser = shadowOf(Host.app()).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+		assertEquals(Intent.ACTION_SEND, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
 		Activity entry = Screens.signOut(home, R.id.imageViewdrpdwn);
 		assertEquals(MainActivity1.class, entry.getClass());
 		assertEquals("", Screens.userId());
