@@ -13,7 +13,7 @@ import com.renladex.vlog.R;
 public class BookmarkAdapter extends BaseAdapter {
 	Context context;
 	String titles[];
-	private static LayoutInflater inflater = null;
+	LayoutInflater inflater;
 
 	public BookmarkAdapter(Context c1, Activity a1, String titles1[]) {
 		this.context = c1;
