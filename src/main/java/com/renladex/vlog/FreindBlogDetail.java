@@ -39,7 +39,7 @@ protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
         setContentView(R.layout.friendsblogdetail);
         // Model.moda is "1" while this screen is open and is reset to "" only in onBackPressed.
-        // Other ways of leaving keep the "1".
+        // Other ways of leaving keep the "1" until Homepage's My Vlogs tile clears it.
         Model.moda="1";
         tit= (TextView) findViewById(R.id.title);
         dat= (TextView) findViewById(R.id.date);

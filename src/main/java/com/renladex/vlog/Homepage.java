@@ -159,6 +159,7 @@ public class Homepage extends Activity {
 				textView.setTextColor(Color.parseColor("#02BE8E"));
 				finish();
 				Intent intent=new Intent(Homepage.this,MyBlog.class);
+				Model.moda="";
 			
 				 startActivity(intent);
 			}

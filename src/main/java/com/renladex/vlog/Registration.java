@@ -288,6 +288,7 @@ private class Register extends AsyncTask<String, Void, String>
     		user_id = Parser.getRegId();
     		utils=new AppUtils(getApplicationContext());
     		utils.setLoginuserid(user_id);
+    		utils.setmode("1");
 			System.out.println("userid"+utils.getLoginuserid());
     		Toast.makeText(getApplicationContext(), "successful registration", 1).show();
   		    finish();

@@ -21,10 +21,11 @@ import org.robolectric.RobolectricTestRunner;
 public class AccountTest {
 
 	@Test
-	public void signUpStoresTheUserAndTheNextStartOpensHomepage() throws Exception {
-		Screens.signUp("Ann", Screens.newMail("ann"), "secret");
+	public void signUpStoresTheUserOpensItsProfileAndTheNextStartOpensHomepage() throws Exception {
+		Screens.tap(Screens.signUp("Ann", Screens.newMail("ann"), "secret"), "My Profile");
 		assertEquals("successful registration", Screens.toast());
 		assertFalse(Screens.userId().isEmpty());
+		assertEquals("Ann", Screens.text(Host.next(), R.id.regname));
 		assertEquals(Homepage.class, Host.launch().getClass());
 	}
 

@@ -144,10 +144,13 @@ public class VlogTest {
 	}
 
 	@Test
-	public void myVlogDetailBookmarksEditsAndDeletes() throws Exception {
+	public void myVlogDetailBookmarksEditsAndDeletesAfterFollowingVlogs() throws Exception {
 		Activity home = upload(Screens.signUp("Cal", Screens.newMail("cal"), "pw"), "Hills", "Sports", "hill video");
-		Screens.tap(home, "My Vlogs");
+		Screens.tap(home, "Following Vlogs");
+		Host.next().onBackPressed();
+		Screens.tap(Host.next(), "My Vlogs");
 		Activity detail = openVlog(Host.next(), "Hills");
+		assertEquals(View.VISIBLE, detail.findViewById(R.id.imageViewdrop).getVisibility());
 		Screens.tap(detail, R.id.imageViewbookmark);
 		assertEquals("Bookmarked", Screens.toast());
 		Screens.tap(detail, R.id.imageViewdrop);
