@@ -20,8 +20,8 @@ public class BlogFriendsadapter extends BaseAdapter {
 	/**
 	 * Static, so all instances share the arrays passed to the latest constructor.
 	 */
-	static String[] id;
-	static String[] name;
+	String[] id;
+	String[] name;
 	private static LayoutInflater inflater = null;
 
 	public BlogFriendsadapter(Context c,Activity a, String[] id1, String[] fill) {

@@ -25,18 +25,18 @@ import java.util.Arrays;
 public class InviteContactsAdapter extends BaseAdapter {
 	static Context context;
 	private  Activity activity;
-	static ArrayList<String> names;
-	static ArrayList<String> emails;
+	ArrayList<String> names;
+	ArrayList<String> emails;
 	private static LayoutInflater inflater = null;
-	static int k=0;
-	static String[] pos;
+	int k=0;
+	String[] pos;
 	public InviteContactsAdapter(Context c,Activity a, ArrayList<String> ma, ArrayList<String> mad) {
 		context = c;
 		activity=a;
 		names=ma;
 		emails=mad;
 		inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		// pos has one slot per email; k counts taps and marks the next free slot.
+		// pos has one slot per email; k counts the recorded emails and marks the next free slot.
 		pos=new String[mad.size()];
 	}
 
@@ -92,9 +92,11 @@ public class InviteContactsAdapter extends BaseAdapter {
 			{
 				InviteFriends.sends();
 
-				// Tapping the same row twice records its email in two slots.
+				// A row tapped again keeps its one slot.
+				if (!Arrays.asList(pos).contains(emails.get(position))) {
 				pos[k]=emails.get(position);
 				k++;
+				}
 				colorfill();
 
 				// Set after colorfill, so the tick is what the row ends up showing.

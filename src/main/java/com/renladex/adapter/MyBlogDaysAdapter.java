@@ -31,7 +31,7 @@ public class MyBlogDaysAdapter extends BaseExpandableListAdapter{
 	 * Static, and the constructor assigns it through this, so all instances share the map passed
 	 * last.
 	 */
-	static HashMap<String,String> mapu=new HashMap<String,String>();
+	HashMap<String,String> mapu=new HashMap<String,String>();
 	HashMap<String, List<String>> daylists;
 	List<String> val;
 	static ImageView imageView;

@@ -21,16 +21,16 @@ public class Myblogsadapter extends BaseAdapter {
 	/**
 	 * Static, so all instances share the arrays passed to the latest constructor.
 	 */
-	static String[] blogid;
-	static String[] title;
-	static String[] description;
-	static String[] thumpnail;
-	static String[] date;
-	static String[] viewcounts;
-	static String[] videourl;
-	static String[][] comment;
-	static String[][] commdate;
-	static String[][] name;
+	String[] blogid;
+	String[] title;
+	String[] description;
+	String[] thumpnail;
+	String[] date;
+	String[] viewcounts;
+	String[] videourl;
+	String[][] comment;
+	String[][] commdate;
+	String[][] name;
 	
 	private static LayoutInflater inflater = null;
 

@@ -12,8 +12,8 @@ import com.renladex.vlog.R;
 
 public class NotificationAdapter extends BaseAdapter {
 	Context context;
-	static String mess[];
-	static String dats[];
+	String mess[];
+	String dats[];
 	private static LayoutInflater inflater = null;
 	private Activity activity;
 

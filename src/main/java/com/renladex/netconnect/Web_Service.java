@@ -58,6 +58,7 @@ public class Web_Service {
 
 		catch (Exception e) {
 			e.printStackTrace();
+			response = "";
 		}
 
 		return response;
@@ -115,6 +116,7 @@ public class Web_Service {
 
 		catch (Exception e) {
 			e.printStackTrace();
+			response = "";
 		}
 
 		return response;
@@ -173,6 +175,7 @@ public class Web_Service {
 
 		catch (Exception e) {
 			e.printStackTrace();
+			response = "";
 		}
 
 		return response;
@@ -233,6 +236,7 @@ public class Web_Service {
 
 		catch (Exception e) {
 			e.printStackTrace();
+			response = "";
 		}
 
 		return response;
@@ -290,6 +294,7 @@ public class Web_Service {
 
 		catch (Exception e) {
 			e.printStackTrace();
+			response = "";
 		}
 
 		return response;
@@ -353,6 +358,7 @@ public class Web_Service {
 
 		catch (Exception e) {
 			e.printStackTrace();
+			response = "";
 		}
 
 		return response;
@@ -441,6 +447,7 @@ public class Web_Service {
 
 		catch (Exception e) {
 			e.printStackTrace();
+			response = "";
 		}
 
 		return response;
@@ -494,6 +501,7 @@ public class Web_Service {
 
 		catch (Exception e) {
 			e.printStackTrace();
+			response = "";
 		}
 
 		return response;
@@ -548,6 +556,7 @@ public class Web_Service {
 
 		catch (Exception e) {
 			e.printStackTrace();
+			response = "";
 		}
 
 		return response;
@@ -604,6 +613,7 @@ public class Web_Service {
 
 		catch (Exception e) {
 			e.printStackTrace();
+			response = "";
 		}
 
 		return response;
@@ -663,6 +673,7 @@ public class Web_Service {
 
 		catch (Exception e) {
 			e.printStackTrace();
+			response = "";
 		}
 
 		return response;
@@ -721,6 +732,7 @@ public class Web_Service {
 
 		catch (Exception e) {
 			e.printStackTrace();
+			response = "";
 		}
 
 		return response;
@@ -774,6 +786,7 @@ public class Web_Service {
 
 		catch (Exception e) {
 			e.printStackTrace();
+			response = "";
 		}
 
 		return response;
@@ -830,6 +843,7 @@ public class Web_Service {
 
 		catch (Exception e) {
 			e.printStackTrace();
+			response = "";
 		}
 
 		return response;
@@ -886,6 +900,7 @@ public class Web_Service {
 
 		catch (Exception e) {
 			e.printStackTrace();
+			response = "";
 		}
 
 		return response;
@@ -939,6 +954,7 @@ public class Web_Service {
 
 		catch (Exception e) {
 			e.printStackTrace();
+			response = "";
 		}
 
 		return response;
@@ -1002,6 +1018,7 @@ public class Web_Service {
 
 		catch (Exception e) {
 			e.printStackTrace();
+			response = "";
 		}
 
 		return response;
@@ -1052,6 +1069,7 @@ public class Web_Service {
 
 		catch (Exception e) {
 			e.printStackTrace();
+			response = "";
 		}
 
 		return response;
@@ -1103,6 +1121,7 @@ public class Web_Service {
 
 		catch (Exception e) {
 			e.printStackTrace();
+			response = "";
 		}
 
 		return response;
@@ -1155,6 +1174,7 @@ public class Web_Service {
 
 		catch (Exception e) {
 			e.printStackTrace();
+			response = "";
 		}
 
 		return response;
@@ -1207,6 +1227,7 @@ public class Web_Service {
 
 		catch (Exception e) {
 			e.printStackTrace();
+			response = "";
 		}
 
 		return response;
@@ -1258,6 +1279,7 @@ public class Web_Service {
 
 		catch (Exception e) {
 			e.printStackTrace();
+			response = "";
 		}
 
 		return response;
@@ -1310,6 +1332,7 @@ public class Web_Service {
 
 		catch (Exception e) {
 			e.printStackTrace();
+			response = "";
 		}
 
 		return response;
@@ -1362,6 +1385,7 @@ public class Web_Service {
 
 		catch (Exception e) {
 			e.printStackTrace();
+			response = "";
 		}
 
 		return response;
@@ -1417,6 +1441,7 @@ public class Web_Service {
 
 		catch (Exception e) {
 			e.printStackTrace();
+			response = "";
 		}
 
 		return response;
@@ -1469,6 +1494,7 @@ public class Web_Service {
 
 		catch (Exception e) {
 			e.printStackTrace();
+			response = "";
 		}
 
 		return response;
@@ -1524,6 +1550,7 @@ public class Web_Service {
 
 		catch (Exception e) {
 			e.printStackTrace();
+			response = "";
 		}
 
 		return response;
@@ -1583,6 +1610,7 @@ public class Web_Service {
 
 		catch (Exception e) {
 			e.printStackTrace();
+			response = "";
 		}
 
 		return response;
@@ -1635,6 +1663,7 @@ public class Web_Service {
 
 		catch (Exception e) {
 			e.printStackTrace();
+			response = "";
 		}
 
 		return response;

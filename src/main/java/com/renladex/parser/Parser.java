@@ -102,6 +102,7 @@ public class Parser {
 	static String mass = null;
 
 	public static String Login(String result) {
+		loginstatus = "";
 		try {
 			JSONObject jObject = new JSONObject(result);
 
@@ -136,6 +137,7 @@ public class Parser {
 	}
 
 	public static String registration(String result) {
+		status = "";
 
 		try {
 			JSONObject jObject = new JSONObject(result);
@@ -167,6 +169,7 @@ public class Parser {
 	}
 
 	public static String Forgot(String result) {
+		statuss = "";
 		try {
 			JSONObject jObject = new JSONObject(result);
 
@@ -191,6 +194,7 @@ public class Parser {
 	}
 
 	public static String Count(String result) {
+		loginstatus = "";
 		try {
 			JSONObject jObject = new JSONObject(result);
 
@@ -203,7 +207,7 @@ public class Parser {
 
 			}
 
-			else if (statuss.equals("0")) {
+			else if (loginstatus.equals("0")) {
 
 				new JSONObject(result).getString("error");
 
@@ -223,6 +227,7 @@ public class Parser {
 	}
 
 	public static String Cato(String result) {
+		status = "";
 
 		try {
 			JSONObject jObject = new JSONObject(result);
@@ -273,6 +278,7 @@ public class Parser {
 	}
 
 	public static String MyBlogs(String result) {
+		status = "";
 
 		try {
 			JSONObject jObject = new JSONObject(result);
@@ -312,12 +318,15 @@ public class Parser {
 	}
 
 	public static String MyBlogsday(String result) {
+		status = "";
 		try {
 			JSONObject jObject = new JSONObject(result);
 
 			status = jObject.optString("status");
 
 			if (status.equals("1")) {
+				maper = new HashMap<String, List<String>>();
+				mapu = new HashMap<String, String>();
 				JSONArray jArray = jObject.optJSONArray("monthdays");
 				length = jArray.length();
 				months = new String[length];
@@ -408,6 +417,7 @@ public class Parser {
 	}
 
 	public static String myblogs(String result) {
+		status = "";
 
 		try {
 			JSONObject jObject = new JSONObject(result);
@@ -416,6 +426,8 @@ public class Parser {
 			status = jObject.optString("status");
 
 			if (status.equals("1")) {
+				maps.clear();
+				map.clear();
 			JSONArray jArray = jObject.optJSONArray("blogs");
 				length = jArray.length();
 
@@ -518,6 +530,7 @@ public class Parser {
 	}
 
 	public static String friends(String result) {
+		status = "";
 
 		try {
 			JSONObject jObject = new JSONObject(result);
@@ -564,6 +577,7 @@ public class Parser {
 	}
 
 	public static String Addcomments(String result) {
+		status = "";
 		try {
 			JSONObject jObject = new JSONObject(result);
 
@@ -596,6 +610,7 @@ public class Parser {
 	
 	///myprofile////
 	public static String Myprofile(String result) {
+		status = "";
 		try {
 			JSONObject jObject = new JSONObject(result);
 
@@ -687,6 +702,7 @@ public class Parser {
 
 
 	public static String editprofile(String result) {
+		status = "";
 		try {
 			JSONObject jObject = new JSONObject(result);
 
@@ -719,6 +735,7 @@ public class Parser {
 	}
 
 	public static String notify(String result) {
+		status = "";
 
 		try {
 			JSONObject jObject = new JSONObject(result);
@@ -779,6 +796,7 @@ public class Parser {
 	}
 
 	public static String changestatus(String result) {
+		status = "";
 		try {
 			JSONObject jObject = new JSONObject(result);
 
@@ -811,6 +829,7 @@ public class Parser {
 	}
 	//followers///////
 	public static String Followers(String result) {
+		status = "";
 		try {
 			JSONObject jObject = new JSONObject(result);
 
@@ -935,6 +954,7 @@ public class Parser {
 
 	//bookmarks/////
 	public static String Bookmark(String result) {
+		status = "";
 
 		try {
 			JSONObject jObject = new JSONObject(result);
@@ -1050,6 +1070,7 @@ public class Parser {
 	}
 
 	public static String Commen(String result) {
+		status = "";
 
 		try {
 			JSONObject jObject = new JSONObject(result);
@@ -1113,6 +1134,7 @@ public class Parser {
 	///delete blog////
 	
 	public static String deleteblog(String result) {
+		loginstatus = "";
 		try {
 			JSONObject jObject = new JSONObject(result);
 
@@ -1146,6 +1168,7 @@ public class Parser {
 	}
 	/////edit blog///
 	public static String editblog(String result) {
+		loginstatus = "";
 		try {
 			JSONObject jObject = new JSONObject(result);
 
@@ -1183,6 +1206,7 @@ public class Parser {
 	
 	//add comment///
 	public static String addcom(String result) {
+		loginstatus = "";
 		try {
 			JSONObject jObject = new JSONObject(result);
 
@@ -1220,6 +1244,7 @@ public class Parser {
 	///invite followers////
 	
 	public static String invite(String result) {
+		loginstatus = "";
 		try {
 			JSONObject jObject = new JSONObject(result);
 
@@ -1255,6 +1280,7 @@ public class Parser {
 	///acceptfriend//////
 	
 	public static String Accept(String result) {
+		loginstatus = "";
 		try {
 			JSONObject jObject = new JSONObject(result);
 

@@ -16,8 +16,8 @@ public class AppUtils {
     private static SharedPreferences prefs;
     private static SharedPreferences profs;
     private static final String modes = "";
-    private static final String names = "";
-    private static final String mails = "";
+    private static final String names = "names";
+    private static final String mails = "mails";
 
     private static SharedPreferences.Editor edit;
     private final static String Loginuserid="";

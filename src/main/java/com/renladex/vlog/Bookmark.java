@@ -142,6 +142,7 @@ public class Bookmark extends Activity {
 			 * Every exception is swallowed here, and the method returns the static parserResp.
 			 */
 			protected String doInBackground(String... params) {
+				parserResp = "";
 				try{
 					if (NetworkInformation.isNetworkAvailable(getApplicationContext())) {
 						neterror = false;
@@ -205,7 +206,7 @@ public class Bookmark extends Activity {
            
             Toast.makeText(getApplicationContext(), "Sorry,no Bookmarks found!", Toast.LENGTH_LONG)
                 .show();
-        }else if(parserResp.equals("null") ||parserResp.equals("") ){
+        }else if(!neterror && (parserResp.equals("null") ||parserResp.equals("")) ){
                        
                        Toast.makeText(getApplicationContext(), "Sorry,no Bookmarks found!", Toast.LENGTH_LONG)
                                 .show();

@@ -134,7 +134,7 @@ private void initMediaRecorder(){
 mediaRecorder.setAudioSource(MediaRecorder.AudioSource.DEFAULT);
 		    	mediaRecorder.setVideoSource(MediaRecorder.VideoSource.DEFAULT);
 
-		    	CamcorderProfile camcorderProfile_HQ = CamcorderProfile.get(CamcorderProfile.QUALITY_480P);
+		    	CamcorderProfile camcorderProfile_HQ = CamcorderProfile.get(camser, CamcorderProfile.QUALITY_480P);
 
 		    	mediaRecorder.setProfile(camcorderProfile_HQ);
 		    	// 60000 ms is 60 seconds; the info listener below reacts when it is hit.
@@ -178,10 +178,27 @@ mediaRecorder.setAudioSource(MediaRecorder.AudioSource.DEFAULT);
             mediaRecorder.prepare();
         } catch (IllegalStateException e) {
             e.printStackTrace();
+            notRecordable();
         } catch (IOException e) {
             e.printStackTrace();
+            notRecordable();
         }
 
+    }
+
+    // A recorder that could not be prepared cannot start: back to NewBlog, as the stop button goes.
+    private void notRecordable(){
+        Toast.makeText(getApplicationContext(), "Sorry,the video can not be recorded", Toast.LENGTH_LONG).show();
+        finish();
+        startActivity(new Intent(Camcorder_recorder.this,NewBlog.class));
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The recorder and the camera go back to the device however this screen is left.
+        mediaRecorder.release();
+        mCamera.release();
+        super.onDestroy();
     }
 
     @Override

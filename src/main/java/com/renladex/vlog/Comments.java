@@ -131,7 +131,6 @@ public class Comments extends Activity{
 						{
 							new Add_Review().execute();
 							dialog.dismiss();
-							finish();
 						}
 			        }
 			    });
@@ -157,6 +156,7 @@ public class Comments extends Activity{
 
 		@Override
 		protected String doInBackground(String... params) {
+			parserResp = "";
 			try {
 				if (NetworkInformation
 						.isNetworkAvailable(getApplicationContext())) {
@@ -190,8 +190,11 @@ public class Comments extends Activity{
 					String resk=Parser.getaddcom();
 					Toast.makeText(getApplicationContext(), resk, Toast.LENGTH_LONG).show();
 					finish();
+				} else {
+					Toast.makeText(getApplicationContext(), "No Internet Connectivity", Toast.LENGTH_LONG).show();
 				}
 			} catch (Exception ex) {
+				Toast.makeText(getApplicationContext(), "No Internet Connectivity", Toast.LENGTH_LONG).show();
 			}
 		}
 	}
@@ -212,6 +215,7 @@ public class Comments extends Activity{
 
 		@Override
 		protected String doInBackground(String... params) {
+			parserResp = "";
 			try {
 				if (NetworkInformation
 						.isNetworkAvailable(getApplicationContext())) {
@@ -248,7 +252,7 @@ public class Comments extends Activity{
 				else if (parserResp.equals("0")) {
 					Toast.makeText(getApplicationContext(), "Sorry,no comments found!", Toast.LENGTH_LONG).show();
 				} 
-				else if (parserResp.equals("null") || parserResp.equals("")) {
+				else if (!neterror && (parserResp.equals("null") || parserResp.equals(""))) {
 					Toast.makeText(getApplicationContext(), "Sorry,no comments found!", Toast.LENGTH_LONG).show();
 				} 
 				else if (neterror)

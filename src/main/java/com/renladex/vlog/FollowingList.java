@@ -62,6 +62,7 @@ public class FollowingList extends Activity{
 
 		@Override
 		protected String doInBackground(String... params) {
+			parserResp = "";
 			try {
 				if (NetworkInformation
 						.isNetworkAvailable(getApplicationContext())) {
@@ -131,7 +132,7 @@ public class FollowingList extends Activity{
 				else if (parserResp.equals("0")) {
 					Toast.makeText(getApplicationContext(), "Sorry,you are not following anyone", Toast.LENGTH_LONG).show();
 				} 
-				else if (parserResp.equals("null") || parserResp.equals("")) {
+				else if (!neterror && (parserResp.equals("null") || parserResp.equals(""))) {
 					Toast.makeText(getApplicationContext(), "Sorry,you are not following anyone", Toast.LENGTH_LONG).show();
 				} 
 				else if (neterror)

@@ -32,8 +32,7 @@ public class FriendBl extends Activity {
 	AppUtils appUtils;
 	ListView listView;
 	/**
-	 * parserResp is not cleared before a fetch. When the network is down, the response is empty or
-	 * the call throws, onPostExecute sees the code left by the previous fetch.
+	 * parserResp is cleared before each fetch, so a fetch that gets no answer leaves it empty.
 	 */
 	static String parserResp ="";
 	String[] friendld;
@@ -139,6 +138,7 @@ public class FriendBl extends Activity {
 
 		@Override
 		protected String doInBackground(String... params) {
+			parserResp = "";
 			try {
 				if (NetworkInformation
 						.isNetworkAvailable(getApplicationContext())) {
@@ -205,7 +205,7 @@ public class FriendBl extends Activity {
 					
 					Toast.makeText(getApplicationContext(), "Sorry,no Following Vlogs found", Toast.LENGTH_LONG).show();
 					
-				} else if (parserResp.equals("null") || parserResp.equals("")) {
+				} else if (!neterror && (parserResp.equals("null") || parserResp.equals(""))) {
 					
 					
 					Toast.makeText(getApplicationContext(), "Sorry,no Following Vlogs found", Toast.LENGTH_LONG).show();

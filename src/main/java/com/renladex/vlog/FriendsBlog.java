@@ -39,8 +39,8 @@ public class FriendsBlog extends Activity {
 	static String response;
 	AppUtils appUtils;
 	/**
-	 * This field is shared by Category, Bloglist and blogcategory and is never cleared. A task
-	 * that skips or fails its fetch acts on the code the last task left behind.
+	 * This field is shared by Category, Bloglist and blogcategory. Each task clears it first, so a
+	 * task that skips or fails its fetch finds it empty.
 	 */
 	static String parserResp = "";
 
@@ -195,6 +195,7 @@ public class FriendsBlog extends Activity {
 
 		@Override
 		protected String doInBackground(String... params) {
+			parserResp = "";
 			try {
 				if (NetworkInformation
 						.isNetworkAvailable(getApplicationContext())) {
@@ -293,6 +294,7 @@ public class FriendsBlog extends Activity {
 
 		@Override
 		protected String doInBackground(String... params) {
+			parserResp = "";
 			try {
 				if (NetworkInformation
 						.isNetworkAvailable(getApplicationContext())) {
@@ -384,6 +386,7 @@ public class FriendsBlog extends Activity {
 
 		@Override
 		protected String doInBackground(String... params) {
+			parserResp = "";
 			try {
 				if (NetworkInformation
 						.isNetworkAvailable(getApplicationContext())) {

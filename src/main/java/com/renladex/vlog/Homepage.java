@@ -273,7 +273,7 @@ public class Homepage extends Activity {
 		System.out.println("regIdsaved=" + regIdsaved);
 		regId = GCMRegistrar.getRegistrationId(this);
 		System.out.println("regId  getting first===" + regId);
-		if (!regId.equals("") && regId == null) {
+		if (!regId.equals("")) {
 			if (!GCMRegistrar.isRegisteredOnServer(this)) {
 
 				// Register on the server off the UI thread; the task is cancelled in onDestroy().
@@ -301,6 +301,11 @@ public class Homepage extends Activity {
 			// Registers the application with GCM.
 			GCMRegistrar.register(this, "YOUR_GCM_SENDER_ID");
 		}
+		// The device details go to the server off the UI thread, as the registration above does.
+		new AsyncTask<Void, Void, Void>() {
+
+			@Override
+			protected Void doInBackground(Void... params) {
 		try {
 			response1 = Web_Service.gcmstore(uesr_id, device_id, devicetype, regId);
 
@@ -311,6 +316,10 @@ public class Homepage extends Activity {
 		} catch (IOException e1) {
 			e1.printStackTrace();
 		}
+				return null;
+			}
+
+		}.execute();
 	}
 
 	@Override
@@ -365,6 +374,7 @@ public class Homepage extends Activity {
 
 		@Override
 		protected String doInBackground(String... params) {
+			parserResp = "";
 			
 			try {
 				if (NetworkInformation

@@ -242,6 +242,7 @@ public class InviteFriends extends Activity {
 	             cur1.close();
 	         }        
 	    }
+	    cur.close();
 	    System.out.println("name"+names);
 	    System.out.println("email"+emails);
 	    if(emails.size()!=0)
@@ -266,7 +267,7 @@ public class InviteFriends extends Activity {
     }
 
 	String mai;
-	private static final Pattern EMAIL_PATTERN = Pattern.compile("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+");
+	private static final Pattern EMAIL_PATTERN = Pattern.compile("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+");
 	private boolean CheckEmail(String email) {
 		return EMAIL_PATTERN.matcher(email).matches();
 	}
@@ -285,6 +286,7 @@ public class InviteFriends extends Activity {
 		        }
 		  @Override
 		    protected String doInBackground(String... s) {
+		        parserResp = "";
 		        try {
 		        	if (NetworkInformation
 							.isNetworkAvailable(getApplicationContext())) {

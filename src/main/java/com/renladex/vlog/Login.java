@@ -34,7 +34,7 @@ public class Login extends Activity {
 	 static String parserResp = "";
 		static String response;
 		private Boolean neterror=false;
-	private static final Pattern EMAIL_PATTERN = Pattern.compile("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+");
+	private static final Pattern EMAIL_PATTERN = Pattern.compile("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+");
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -119,6 +119,7 @@ public class Login extends Activity {
 		        }
 		  @Override
 		    protected String doInBackground(String... s) {
+		        parserResp = "";
 		        try {
 		        	if (NetworkInformation
 							.isNetworkAvailable(getApplicationContext())) {
@@ -148,8 +149,8 @@ public class Login extends Activity {
 		    }else if(parserResp.equals("0"))
     		{
     			Toast.makeText(getApplicationContext(),"Invalid mailid....Try Again",Toast.LENGTH_LONG).show();
-    		}else if (parserResp
-			.equals("null")||parserResp.equals("")) {
+    		}else if (!neterror && (parserResp
+			.equals("null")||parserResp.equals(""))) {
 				Toast.makeText(getApplicationContext(),"Invalid mailid....Try Again",Toast.LENGTH_LONG).show();
 			}else if (neterror) {
 
@@ -184,6 +185,7 @@ public class Login extends Activity {
 		        }
 		  @Override
 		    protected String doInBackground(String... s) {
+		        parserResp = "";
 		        try {
 		        	if (NetworkInformation
 							.isNetworkAvailable(getApplicationContext())) {
@@ -224,8 +226,8 @@ public class Login extends Activity {
 	    }else if(parserResp.equals("0"))
 		{
 			Toast.makeText(getApplicationContext(),"Login Failed....Try Again",Toast.LENGTH_LONG).show();
-		}else if (parserResp
-		.equals("null")||parserResp.equals("")) {
+		}else if (!neterror && (parserResp
+		.equals("null")||parserResp.equals(""))) {
 			Toast.makeText(getApplicationContext(),"Login Failed....Try Again",Toast.LENGTH_LONG).show();
 		}else if (neterror) {
 

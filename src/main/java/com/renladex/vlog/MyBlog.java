@@ -36,9 +36,9 @@ public class MyBlog extends Activity{
     private Boolean neterror = false;
     ProgressDialog myProgressDialog;
     /**
-     * Parser status string: "1" means data is ready and "0" means nothing was found. It is
-     * replaced only when a non-empty response arrives, so an offline or failed run leaves the
-     * previous run's value, and onPostExecute acts on that value.
+     * Parser status string: "1" means data is ready and "0" means nothing was found. Each run
+     * clears it and replaces it only when a non-empty response arrives, so an offline or failed
+     * run leaves it empty.
      */
     static String parserResp = "";
     ListView listView;
@@ -187,6 +187,7 @@ AppUtils appUtils;
 
     	@Override
     	protected String doInBackground(String... s) {			 
+    		parserResp = "";
     		try {
     			if(NetworkInformation.isNetworkAvailable
     					(getApplicationContext())){
@@ -255,6 +256,7 @@ AppUtils appUtils;
 
 	    	@Override
 	    	protected String doInBackground(String... s) {			 
+	    		parserResp = "";
 	    		try {
 	    			if(NetworkInformation.isNetworkAvailable
 	    					(getApplicationContext())){
@@ -316,6 +318,7 @@ AppUtils appUtils;
 
 	    	@Override
 	    	protected String doInBackground(String... s) {			 
+	    		parserResp = "";
 	    		try {
 	    			if(NetworkInformation.isNetworkAvailable
 	    					(getApplicationContext())){
@@ -349,7 +352,7 @@ AppUtils appUtils;
 	    			 		listView.setAdapter(adapter);
 	    			} else if (parserResp.equals("0")) {
 	    				Toast.makeText(getApplicationContext(), "Sorry,no Vlogs found!", Toast.LENGTH_LONG).show();
-	    			} else if (!parserResp.equals("null") && !parserResp.equals("")) {
+	    			} else if (parserResp.equals("null") || parserResp.equals("")) {
 	    				if(neterror)
 	    					Toast.makeText(getApplicationContext(), "No Internet Connectivity", Toast.LENGTH_LONG).show();
 	    				else 

@@ -30,8 +30,8 @@ public class MyBlogCategory extends Activity {
 	private Boolean neterror = false;
 	ProgressDialog myProgressDialog;
 	/**
-	 * Static and separate from MyBlog's field of the same name. It is set only when a non-empty
-	 * response arrives, so a failed run keeps the previous value.
+	 * Static and separate from MyBlog's field of the same name. Each run clears it first and
+	 * sets it only when a non-empty response arrives, so a failed run leaves it empty.
 	 */
 	static String parserResp = "";
 	static String response ; 
@@ -56,14 +56,16 @@ public class MyBlogCategory extends Activity {
 		@Override
 		protected void onPreExecute() {
 			myProgressDialog = new ProgressDialog(
-					getApplicationContext());
+					MyBlogCategory.this);
 			myProgressDialog.setMessage("Loading...");
 			myProgressDialog.setCancelable(false);
+			myProgressDialog.show();
 			super.onPreExecute ();
 		}
 
 		@Override
 		protected String doInBackground(String... s) {			 
+			parserResp = "";
 			try {
 				if(NetworkInformation.isNetworkAvailable
 						(getApplicationContext())){
@@ -129,14 +131,16 @@ public class MyBlogCategory extends Activity {
 		@Override
 		protected void onPreExecute() {
 			myProgressDialog = new ProgressDialog(
-					getApplicationContext());
+					MyBlogCategory.this);
 			myProgressDialog.setMessage("Loading...");
 			myProgressDialog.setCancelable(false);
+			myProgressDialog.show();
 			super.onPreExecute ();
 		}
 
 		@Override
 		protected String doInBackground(String... s) {			 
+			parserResp = "";
 			try {
 				if(NetworkInformation.isNetworkAvailable
 						(getApplicationContext())){

@@ -229,6 +229,7 @@ public class MyBlogDays extends Activity {
 
 		@Override
 		protected String doInBackground(String... params) {
+			parserResp = "";
 			try {
 				if (NetworkInformation.isNetworkAvailable(getApplicationContext())) {
 					neterror = false;
@@ -334,6 +335,7 @@ public class MyBlogDays extends Activity {
 
 		@Override
 		protected String doInBackground(String... params) {
+			parserResp = "";
 			try {
 				if (NetworkInformation
 						.isNetworkAvailable(getApplicationContext())) {
@@ -433,6 +435,7 @@ public class MyBlogDays extends Activity {
 
 		@Override
 		protected String doInBackground(String... params) {
+			parserResp = "";
 			try {
 				if (NetworkInformation
 						.isNetworkAvailable(getApplicationContext())) {

@@ -32,8 +32,8 @@ public class MyBlogDetail extends Activity {
 	 */
 	static String blogid,title,description,date,videourl,thumpnail,viewcounts,comment,name,commdate,response;
 	/**
-	 * Assigned only when a request returns a non-empty reply. After a failed or skipped request,
-	 * it keeps the outcome of the previous task.
+	 * Cleared as each task starts and assigned only when a request returns a non-empty reply, so
+	 * a failed or skipped request leaves it empty.
 	 */
 	static String parserResp = "";
 
@@ -269,6 +269,7 @@ public void onBackPressed() {
 
 		@Override
 		protected String doInBackground(String... params) {
+			parserResp = "";
 			try {
 				// neterror records whether this run skipped the request for lack of network. When
 				// the network is unavailable, no request is made.
@@ -343,6 +344,7 @@ public void onBackPressed() {
 
 		@Override
 		protected String doInBackground(String... params) {
+			parserResp = "";
 			try {
 				if (NetworkInformation.isNetworkAvailable(getApplicationContext())) {
 					neterror = false;
@@ -412,6 +414,7 @@ public void onBackPressed() {
 
 		@Override
 		protected String doInBackground(String... params) {
+			parserResp = "";
 			try {
 				if (NetworkInformation.isNetworkAvailable(getApplicationContext())) {
 					neterror = false;

@@ -122,7 +122,7 @@ public class MyConnections extends TabActivity{
 	    tabHost.getTabWidget().getChildAt(i).setBackgroundResource(R.drawable.blogsel);
 	  } 
 
-	  tabHost.getTabWidget().setCurrentTab(1);
+	  tabHost.getTabWidget().setCurrentTab(0);
 	  // Marks indicator 1 as unselected, so on first show Followers at index 0 looks selected.
 	  tabHost.getTabWidget().getChildAt(1).setBackgroundResource(R.drawable.blogunsel);
 

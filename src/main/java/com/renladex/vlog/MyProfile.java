@@ -56,7 +56,7 @@ TextView actiontext;
 	static String[] emails,password,dob,gender,names;
 
 	private static final Pattern EMAIL_PATTERN = Pattern
-			.compile("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+");
+			.compile("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+");
 
 	String user;
 
@@ -326,6 +326,7 @@ TextView actiontext;
 
 		@Override
 		protected String doInBackground(String... params) {
+			parserResp = "";
 			try {
 				if (NetworkInformation
 						.isNetworkAvailable(getApplicationContext())) {
@@ -388,6 +389,7 @@ TextView actiontext;
 
 		@Override
 		protected String doInBackground(String... params) {
+			parserResp = "";
 			try {
 				if (NetworkInformation
 						.isNetworkAvailable(getApplicationContext())) {

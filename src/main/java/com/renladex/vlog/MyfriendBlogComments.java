@@ -107,6 +107,7 @@ public class MyfriendBlogComments extends Activity {
 
 		@Override
 		protected String doInBackground(String... s) {
+			parserResp = "";
 			try {
 				boolean res = NetworkInformation
 						.isNetworkAvailable(getApplicationContext());

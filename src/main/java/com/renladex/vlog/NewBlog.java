@@ -323,6 +323,7 @@ public class NewBlog extends Activity {
 
 		@Override
 		protected String doInBackground(String... s) {
+			parserResp = "";
 			try {
 				boolean res = NetworkInformation
 						.isNetworkAvailable(getApplicationContext());
@@ -455,6 +456,14 @@ public class NewBlog extends Activity {
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
+				// No reply from the server: the form comes back, so the upload can be tried again.
+				stat = "";
+				layouts.setVisibility(View.VISIBLE);
+				actiontext.setText("Add New");
+				first.setVisibility(View.VISIBLE);
+				second.setVisibility(View.GONE);
+				Toast.makeText(getApplicationContext(),
+						"No Internet Connectivity", Toast.LENGTH_LONG).show();
 			}
 			super.onPostExecute(result);
 		}

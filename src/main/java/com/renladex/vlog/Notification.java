@@ -114,6 +114,7 @@ static String[] mess,dats;
 	        
 	        @Override
 	        protected String doInBackground(String... params) {
+	            parserResp = "";
 	            
 	            try
 	            {
@@ -162,7 +163,7 @@ static String[] mess,dats;
 	        	{
 	        		Toast.makeText(getApplicationContext(), "Sorry,no Notifications found!", 1).show();
 	        	}
-	        	else if(parserResp.equals("null") || parserResp.equals(""))
+	        	else if(!neterror && (parserResp.equals("null") || parserResp.equals("")))
 	        	{
 	        		Toast.makeText(getApplicationContext(), "Sorry,no Notifications found!", 1).show();
 	        	}
@@ -201,6 +202,7 @@ static String[] mess,dats;
 	        
 	        @Override
 	        protected String doInBackground(String... params) {
+	            parserResp = "";
 	            
 	            try
 	            {

@@ -48,7 +48,7 @@ private int montha;
 private int daya;
 private Boolean neterror = false;
 private static final Pattern EMAIL_PATTERN = Pattern
-        .compile("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+");
+        .compile("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+");
 AppUtils utils;
 @Override
 protected void onCreate(Bundle savedInstanceState) {
@@ -248,6 +248,7 @@ private class Register extends AsyncTask<String, Void, String>
     
     @Override
     protected String doInBackground(String... params) {
+        parserResp = "";
         
         try
         {

@@ -59,6 +59,8 @@ public class Splash_Page extends Activity{
              */
 		@Override
 		public void run() {
+			// Left with back before the timer ran: open nothing.
+			if (isFinishing()) return;
 			 utils=new AppUtils(getApplicationContext());
 	    		userid=utils.getLoginuserid();
 	    		if(userid.equals(""))

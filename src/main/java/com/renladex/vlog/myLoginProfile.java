@@ -128,6 +128,7 @@ public class myLoginProfile extends Activity {
 
 		@Override
 		protected String doInBackground(String... s) {
+			parserResp = "";
 
 			try {
 				if (NetworkInformation.isNetworkAvailable(getApplicationContext())) {
@@ -136,8 +137,7 @@ public class myLoginProfile extends Activity {
 					 String userid=utils.getLoginuserid();
 					 response = Web_Service.Profile(userid);
 					
-						// If the response is null or empty, parserResp keeps its earlier value: ""
-						// on first use, or the last result, since the field is static.
+						// If the response is null or empty, parserResp stays "", as cleared above.
 						if (response != null && response.length() > 0) {
 							parserResp = Parser.Myprofile(response);
 						}

@@ -55,11 +55,10 @@ public class myblogtab extends TabActivity {
 
 	        }
 
-	        // This moves only the widget's highlight to tab 1, while the host's current tab stays
-	        // 0.
-	        tabHost.getTabWidget().setCurrentTab(1);
+	        // The widget's highlight is on tab 0, the host's current tab.
+	        tabHost.getTabWidget().setCurrentTab(0);
 
-	        tabHost.getTabWidget().getChildAt(1).setBackgroundResource(R.drawable.ic_launcher); // selected
+	        tabHost.getTabWidget().getChildAt(0).setBackgroundResource(R.drawable.ic_launcher); // selected
 
 	        tabHost.setOnTabChangedListener(new OnTabChangeListener() {
 

@@ -12,6 +12,10 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.renladex.netconnect.Web_Service;
+import com.renladex.parser.Parser;
+
+import java.lang.reflect.Field;
+import java.net.ServerSocket;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +51,9 @@ public class AccountTest {
 		Screens.tap(screen, R.id.regsign);
 		assertEquals("Registration Failed....Try Again", Screens.toast());
 		assertNull(Host.next());
+		Screens.network(false);
+		Screens.tap(screen, R.id.regsign);
+		assertEquals("No Internet Connectivity", Screens.toast());
 	}
 
 	@Test
@@ -79,6 +86,34 @@ public class AccountTest {
 			Host.click(dialog.findViewById(R.id.submit));
 			assertEquals(tried[1], Screens.toast());
 		}
+		Screens.network(false);
+		Screens.type(login, R.id.logname, mail);
+		Screens.type(login, R.id.logpass, "pw");
+		Screens.tap(login, R.id.logbutton);
+		assertEquals("No Internet Connectivity", Screens.toast());
+		assertNull(Host.next());
+	}
+
+	@Test
+	public void aReplyThatIsNotTheServersIsNoSuccess() throws Exception {
+		String mail = Screens.newUser("Ida")[0];
+		Field url = Web_Service.class.getDeclaredField("postURL");
+		url.setAccessible(true);
+		Object server = url.get(null);
+		int closed;
+		try (ServerSocket socket = new ServerSocket(0)) {
+			closed = socket.getLocalPort();
+		}
+		url.set(null, "http://127.0.0.1:" + closed + "/");
+		try {
+			assertEquals("", Web_Service.login(mail, "cHc=", "1"));
+		} finally {
+			url.set(null, server);
+		}
+		assertEquals("1", Parser.Login(Web_Service.login(mail, "cHc=", "1")));
+		assertEquals("", Parser.Login("<html>Bad Gateway</html>"));
+		assertEquals("1", Parser.registration("{\"status\":\"1\",\"id\":\"9\"}"));
+		assertEquals("", Parser.registration("<html>Bad Gateway</html>"));
 	}
 
 	@Test

@@ -20,6 +20,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -76,11 +77,15 @@ public class Host {
 		return next();
 	}
 
+	/** The screen opened last, as the host drives it: paused, stopped or destroyed when left. */
+	static ActivityController<? extends Activity> last;
+
 	static Activity open(Intent intent) {
 		try {
 			Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName())
 					.asSubclass(Activity.class);
-			Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+			last = Robolectric.buildActivity(screen, intent).setup();
+			Activity activity = last.get();
 			idle();
 			return activity;
 		} catch (ClassNotFoundException e) {

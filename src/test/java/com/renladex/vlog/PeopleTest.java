@@ -1,6 +1,7 @@
 package com.renladex.vlog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -13,6 +14,7 @@ import android.net.Uri;
 import android.provider.ContactsContract;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.RadioButton;
 
 import com.renladex.netconnect.Web_Service;
@@ -103,7 +105,15 @@ public class PeopleTest {
 		Screens.type(profile, R.id.regname, "Ann Lee");
 		Screens.tap(profile, R.id.regsign);
 		assertEquals("Profile updated successfully", Screens.toast());
-		assertEquals(Homepage.class, Host.next().getClass());
+		Activity home = Host.next();
+		assertEquals(Homepage.class, home.getClass());
+		Screens.tap(home, "My Profile");
+		profile = Host.next();
+		Screens.network(false);
+		Screens.tap(profile, R.id.regsign);
+		assertEquals("No Internet Connectivity", Screens.toast());
+		assertNull(Host.next());
+		Screens.network(true);
 		Parser.Myprofile(Web_Service.Profile(Screens.userId()));
 		assertEquals("Ann Lee", Parser.getname()[0]);
 		assertEquals("3-2-1985 ", Parser.getdob()[0]);
@@ -133,10 +143,22 @@ public class PeopleTest {
 		Screens.tap(invite, "From contacts");
 		assertEquals(java.util.Arrays.asList("Cat", "Ann"), Host.texts(invite.findViewById(R.id.invitelist)));
 		assertEquals(View.GONE, invite.findViewById(R.id.Addcoms).getVisibility());
-		Screens.tapRow(invite, R.id.invitelist, "Ann");
+		for (int tap = 0; tap < 3; tap++) {
+			Screens.tapRow(invite, R.id.invitelist, "Ann");
+		}
 		Screens.tap(invite, R.id.Addcoms);
 		assertEquals("Invitation sent", Screens.toast());
 		assertEquals("2", unread(ann[1]));
+
+		Screens.tap(Host.next(), "Follow Me");
+		invite = Host.next();
+		Screens.network(false);
+		Screens.tap(invite, "Type a mail");
+		dialog = Screens.dialog();
+		((EditText) dialog.findViewById(R.id.editTextmail)).setText(ann[0]);
+		Host.click(dialog.findViewById(R.id.submit));
+		assertEquals("No Internet Connectivity", Screens.toast());
+		assertNull(Host.next());
 	}
 
 	@Test
@@ -180,5 +202,11 @@ public class PeopleTest {
 		Activity notifications = Host.next();
 		assertEquals("Bob started following you", Host.texts(notifications.findViewById(R.id.notify)).get(0));
 		assertEquals(View.GONE, Host.launch().findViewById(R.id.counts).getVisibility());
+		// a second notifications screen leaves the first one's list as it was
+		Parser.Login(Web_Service.logingpl("Gwen", Screens.newMail("gwen"), "g-" + System.nanoTime(), "4"));
+		Web_Service.Accept(Parser.getUserId(), ann[1]);
+		Screens.tap(Host.launch(), "Notifications");
+		assertEquals(2, ((ListView) Host.next().findViewById(R.id.notify)).getAdapter().getCount());
+		assertEquals(1, ((ListView) notifications.findViewById(R.id.notify)).getAdapter().getCount());
 	}
 }

@@ -3,6 +3,7 @@ package com.renladex.vlog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,6 +46,9 @@ public class PushTest {
 		JSONObject record = new JSONObject(new Scanner(device.openStream()).useDelimiter("\\A").next());
 		assertEquals(regId, record.getString("regid"));
 		assertEquals("1", record.getString("devicetype"));
+		// the next start finds the id and asks the push service for none
+		Host.launch();
+		assertNull(shadowOf(Host.app()).getNextStartedService());
 	}
 
 	@Test

@@ -7,7 +7,10 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -17,6 +20,7 @@ import com.renladex.utilities.AppUtils;
 
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 /** Test helpers: what a user types and taps, and what the app shows back. */
@@ -26,7 +30,14 @@ class Screens {
 
 	/** A mail address no one has used yet. */
 	static String newMail(String name) {
-		return name.toLowerCase() + (System.nanoTime() % 1000000000L) + (users++) + "@mail.com";
+		return name.toLowerCase() + (System.nanoTime() % 1000000000L) + (users++) + "@Post-1.mail.example.co.uk";
+	}
+
+	/** The device's part: its network goes down, or comes back. */
+	static void network(boolean up) {
+		ConnectivityManager manager = (ConnectivityManager) Host.app().getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(manager).setActiveNetworkInfo(up ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
 	}
 
 	static void type(Activity screen, int id, String text) {

@@ -53,6 +53,11 @@ public class SocialSignInTest {
 		String[] ann = Screens.newUser("Ann");
 		Activity home = signIn("Sign in with Google+");
 		assertProfile(home, "Stand-in Google User", "google.user@standin.com");
+		Screens.network(false);
+		Screens.tap(home, "My Profile");
+		assertEquals("", Screens.text(Host.next(), R.id.usernams));
+		assertEquals("No Internet Connectivity", Screens.toast());
+		Screens.network(true);
 		Web_Service.Accept(Screens.userId(), ann[1]);
 		Screens.signOut(Host.launch(), R.id.imageViewdrpdwn);
 		Screens.tap(Screens.signIn(ann[0], "pw"), "Connections");

@@ -1,6 +1,7 @@
 package com.renladex.vlog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +38,7 @@ public class UnlinkedScreensTest {
 		myblogtab tabs = (myblogtab) start(myblogtab.class);
 		assertEquals(Arrays.asList("By Date", "By Category"), Host.texts(tabs.getTabWidget()));
 		assertEquals(MyBlog.class, tabs.getLocalActivityManager().getCurrentActivity().getClass());
+		assertTrue(tabs.getTabWidget().getChildTabViewAt(0).isSelected());
 		tabs.getTabHost().setCurrentTab(1);
 		Host.idle();
 		assertEquals(MyBlogCategory.class, tabs.getLocalActivityManager().getCurrentActivity().getClass());
@@ -49,6 +51,10 @@ public class UnlinkedScreensTest {
 		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
 		Screens.pick("Food");
 		assertEquals(Arrays.asList(VlogTest.YEAR), Host.texts(screen.findViewById(R.id.mybloglist)));
+		screen = start(MyBlogCategory.class);
+		Screens.network(false);
+		Screens.pick("Food");
+		assertEquals("No Internet Connectivity", Screens.toast());
 	}
 
 	@Test
@@ -81,6 +87,14 @@ public class UnlinkedScreensTest {
 		assertEquals("Comment added", Screens.toast());
 		Intent next = shadowOf(Host.app()).getNextStartedActivity();
 		assertEquals(FreindBlogDetail.class.getName(), next.getComponent().getClassName());
+		Screens.network(false);
+		Screens.tap(screen, R.id.imageViewdrpdwn);
+		dialog = Screens.dialog();
+		((EditText) dialog.findViewById(R.id.revss)).setText("Still golden");
+		Host.click(dialog.findViewById(R.id.ks));
+		assertEquals("No Internet Connectivity", Screens.toast());
+		assertNull(shadowOf(Host.app()).getNextStartedActivity());
+		Screens.network(true);
 		Parser.Commen(Web_Service.Comments(blogid));
 		assertEquals("So golden", Parser.getcomm()[0]);
 		assertEquals("Lu", Parser.getcommname()[0]);

@@ -1,7 +1,10 @@
 package com.renladex.vlog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -11,6 +14,7 @@ import android.media.CamcorderProfile;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaRecorder;
 import android.view.View;
+import android.widget.ExpandableListView;
 
 import com.renladex.adapter.MyBlogDaysAdapter;
 import com.renladex.netconnect.Web_Service;
@@ -45,12 +49,18 @@ public class VlogTest {
 			info.facing = id;
 			ShadowCamera.addCameraInfo(id, info);
 		}
-		ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_480P, ShadowCamcorderProfile.createProfile(60,
-				CamcorderProfile.QUALITY_480P, MediaRecorder.OutputFormat.MPEG_4, MediaRecorder.VideoEncoder.H264,
-				2000000, 30, 720, 480, MediaRecorder.AudioEncoder.AAC, 96000, 44100, 1));
+		for (int id = 0; id < 2; id++) {
+			// each camera has its own 480p profile: the back one 720 wide, the front one 640
+			ShadowCamcorderProfile.addProfile(id, CamcorderProfile.QUALITY_480P, ShadowCamcorderProfile.createProfile(
+					60, CamcorderProfile.QUALITY_480P, MediaRecorder.OutputFormat.MPEG_4,
+					MediaRecorder.VideoEncoder.H264, 2000000, 30, 720 - 80 * id, 480, MediaRecorder.AudioEncoder.AAC,
+					96000, 44100, 1));
+		}
 		Screens.tap(newBlog, R.id.record);
 		Screens.press(camera);
 		Activity camcorder = Host.next();
+		assertEquals(720 - 80 * ShadowCamera.getLastOpenedCameraId(),
+				shadowOf(((Camcorder_recorder) camcorder).mediaRecorder).getVideoWidth());
 		Screens.tap(camcorder, R.id.mybutton);
 		assertEquals("STOP", Screens.text(camcorder, R.id.mybutton));
 		File file = new File(Model.path);
@@ -141,6 +151,46 @@ public class VlogTest {
 		assertEquals(View.VISIBLE, newBlog.findViewById(R.id.play).getVisibility());
 		Screens.tap(newBlog, R.id.play);
 		assertEquals(VideoViewActivity.class, Host.next().getClass());
+		// the recorder left without the stop button gives the camera back
+		Screens.tap(newBlog, R.id.record);
+		Screens.press(DialogInterface.BUTTON_NEGATIVE);
+		Camcorder_recorder recorder = (Camcorder_recorder) Host.next();
+		Host.last.pause().stop().destroy();
+		assertTrue(shadowOf(recorder.mCamera).isReleased());
+	}
+
+	@Test
+	public void myVlogsWithNoNetworkSayItInsteadOfShowingEarlierResults() throws Exception {
+		Activity home = upload(Screens.signUp("Hal", Screens.newMail("hal"), "pw"), "Lake", "Travel", "lake video");
+		Screens.tap(home, "My Vlogs");
+		Activity myBlog = Host.next();
+		Screens.network(false);
+		Screens.tap(myBlog, "By Category");
+		Screens.pick("Travel");
+		assertEquals("No Internet Connectivity", Screens.toast());
+		Screens.network(true);
+		Screens.tap(myBlog, "By Date");
+		Screens.tapRow(myBlog, R.id.mybloglist, YEAR);
+		Activity days = Host.next();
+		Screens.tapRow(days, R.id.expandableListView, MONTH);
+		Screens.network(false);
+		Screens.tapRow(days, R.id.expandableListView, DAY);
+		assertNull(Host.next());
+		Screens.network(true);
+		Screens.tapRow(myBlog, R.id.mybloglist, YEAR);
+		Host.next();
+		Screens.network(false);
+		Screens.tapRow(myBlog, R.id.mybloglist, YEAR);
+		assertNull(((ExpandableListView) Host.next().findViewById(R.id.expandableListView)).getExpandableListAdapter());
+		Screens.network(true);
+		Screens.tap(myBlog, "By Category");
+		Screens.pick("Travel");
+		Screens.tapRow(myBlog, R.id.mybloglist, YEAR);
+		days = Host.next();
+		Screens.tapRow(days, R.id.expandableListView, MONTH);
+		Screens.network(false);
+		Screens.tapRow(days, R.id.expandableListView, DAY);
+		assertNull(Host.next());
 	}
 
 	@Test
@@ -164,6 +214,16 @@ public class VlogTest {
 		Screens.type(detail, R.id.descript, "Windy");
 		Screens.tap(detail, R.id.update);
 		assertEquals("Vlog updated", Screens.toast());
+		Screens.network(false);
+		Screens.tap(detail, R.id.dels);
+		assertEquals("No Internet Connectivity", Screens.toast());
+		Screens.network(true);
+		Screens.tap(detail, R.id.update);
+		assertEquals("Vlog updated", Screens.toast());
+		Screens.network(false);
+		Screens.tap(detail, R.id.update);
+		assertEquals("No Internet Connectivity", Screens.toast());
+		Screens.network(true);
 		String user = Screens.userId();
 		Parser.myblogs(Web_Service.NocatsBlogs(user, YEAR, MONTH, DAY));
 		assertEquals("Green hills", Parser.gettitle()[0]);
@@ -186,6 +246,11 @@ public class VlogTest {
 		Activity years = Host.next();
 		Activity detail = openVlog(years, "Rain");
 		assertEquals(View.GONE, detail.findViewById(R.id.imageViewdrop).getVisibility());
+		Screens.network(false);
+		Screens.tap(years, "By Category");
+		Screens.pick("Music");
+		assertEquals("No Internet Connectivity", Screens.toast());
+		Screens.network(true);
 		Screens.tap(years, "By Category");
 		Screens.pick("Music");
 		detail = openVlog(years, "Tunes");
@@ -211,6 +276,20 @@ public class VlogTest {
 		((android.widget.EditText) Screens.dialog().findViewById(R.id.revss)).setText("Lovely snow");
 		Host.click(Screens.dialog().findViewById(R.id.ks));
 		assertTrue(comments.isFinishing());
+		Screens.network(false);
+		Screens.tap(detail, R.id.commms);
+		Host.next();
+		assertEquals("No Internet Connectivity", Screens.toast());
+		Screens.network(true);
+		Screens.tap(detail, R.id.commms);
+		comments = Host.next();
+		Screens.network(false);
+		Screens.tap(comments, R.id.Addcoms);
+		((android.widget.EditText) Screens.dialog().findViewById(R.id.revss)).setText("More snow");
+		Host.click(Screens.dialog().findViewById(R.id.ks));
+		assertEquals("No Internet Connectivity", Screens.toast());
+		assertFalse(comments.isFinishing());
+		Screens.network(true);
 		Screens.tap(detail, R.id.imageViewbookmark);
 		assertEquals("Bookmarked", Screens.toast());
 		Screens.tap(Host.launch(), "Bookmarks");
