@@ -267,7 +267,7 @@ public class Homepage extends Activity {
 	}
 
 		registerReceiver(mHandleMessageReceiver, new IntentFilter(
-				"com.renladex.vlog.DISPLAY_MESSAGE"));
+				CommonUtilities.DISPLAY_MESSAGE_ACTION));
 		AppUtils utils = new AppUtils(this);
 		regIdsaved = utils.getGCMId();
 		System.out.println("regIdsaved=" + regIdsaved);
@@ -446,7 +446,7 @@ try {
 	private final BroadcastReceiver mHandleMessageReceiver = new BroadcastReceiver() {
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			String newMessage = intent.getExtras().getString("message");
+			String newMessage = intent.getExtras().getString(CommonUtilities.EXTRA_MESSAGE);
 			System.out.println("newMessage=================" + newMessage);
 
 			// Waking up mobile if it is sleeping

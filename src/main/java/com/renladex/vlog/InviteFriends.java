@@ -1,5 +1,6 @@
 package com.renladex.vlog;
 
+import android.app.ActionBar;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -92,7 +93,7 @@ public class InviteFriends extends Activity {
 		send=(LinearLayout)findViewById(R.id.dof);
 		getActionBar().setCustomView(R.layout.actionbar);
 		getActionBar().setHomeButtonEnabled(true);
-		getActionBar().setDisplayOptions(getActionBar().DISPLAY_SHOW_CUSTOM);
+		getActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
 		imageButton1=(ImageButton)findViewById(R.id.Addcoms);
 		imageButton2=(ImageButton)findViewById(R.id.logout);
 		textView=(TextView)findViewById(R.id.textViewactionbar);

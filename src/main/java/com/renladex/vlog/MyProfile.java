@@ -1,5 +1,6 @@
 package com.renladex.vlog;
 
+import android.app.ActionBar;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
@@ -90,7 +91,7 @@ TextView actiontext;
 		appUtils=new AppUtils(getApplicationContext());
         getActionBar().setCustomView(R.layout.actionbarhomepage);
 		getActionBar().setHomeButtonEnabled(true);
-		getActionBar().setDisplayOptions(16);
+		getActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
 		actiontext=(TextView)findViewById(R.id.textViewactionbar);
 		actionimage=(ImageButton)findViewById(R.id.imageViewdrpdwn);
 			actiontext.setText("My Profile");

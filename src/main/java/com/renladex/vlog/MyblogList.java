@@ -1,5 +1,6 @@
 package com.renladex.vlog;
 
+import android.app.ActionBar;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -42,7 +43,7 @@ public class MyblogList extends Activity {
 
 		getActionBar().setCustomView(R.layout.actionbarhomepage);
 		getActionBar().setHomeButtonEnabled(true);
-		getActionBar().setDisplayOptions(16);
+		getActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
 		actiontext = (TextView) findViewById(R.id.textViewactionbar);
 		actionimage = (ImageButton) findViewById(R.id.imageViewdrpdwn);
 		actiontext.setText(year + "/" + month + "/" + day);

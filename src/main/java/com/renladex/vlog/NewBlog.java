@@ -90,7 +90,7 @@ public class NewBlog extends Activity {
 				TextView sure = new TextView(NewBlog.this);
 				sure.setText(" Are you sure you want to signout?");
 				sure.setGravity(Gravity.CENTER);
-				sure.setTextSize(23.0f);
+				sure.setTextSize(23);
 				builder.setView(sure);
 				builder.setCancelable(true);
 				builder.setPositiveButton("OK",
@@ -113,9 +113,9 @@ public class NewBlog extends Activity {
 
 				final AlertDialog dialog = builder.show();
 				Button pbutton = dialog.getButton(DialogInterface.BUTTON1);
-				pbutton.setTextSize(23.0f);
+				pbutton.setTextSize(23);
 				Button nbutton = dialog.getButton(DialogInterface.BUTTON2);
-				nbutton.setTextSize(23.0f);
+				nbutton.setTextSize(23);
 			}
 		});
 		textView = (TextView) findViewById(R.id.date);

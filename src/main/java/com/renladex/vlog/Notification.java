@@ -161,27 +161,27 @@ static String[] mess,dats;
 	        	}
 	        	else if (parserResp.equals("0"))
 	        	{
-	        		Toast.makeText(getApplicationContext(), "Sorry,no Notifications found!", 1).show();
+	        		Toast.makeText(getApplicationContext(), "Sorry,no Notifications found!", Toast.LENGTH_LONG).show();
 	        	}
 	        	else if(!neterror && (parserResp.equals("null") || parserResp.equals("")))
 	        	{
-	        		Toast.makeText(getApplicationContext(), "Sorry,no Notifications found!", 1).show();
+	        		Toast.makeText(getApplicationContext(), "Sorry,no Notifications found!", Toast.LENGTH_LONG).show();
 	        	}
 	        	 else
 	        	 {
 	        		 if (neterror) 
 		        	 {
-	        		    		Toast.makeText(getApplicationContext(), "No Internet Connectivity", 1).show();
+	        		    		Toast.makeText(getApplicationContext(), "No Internet Connectivity", Toast.LENGTH_LONG).show();
 		    	 			 
 		        	 }
 		        	 else
 		        	 {
-		        		 Toast.makeText(getApplicationContext(), "No Internet Connectivity", 1).show();
+		        		 Toast.makeText(getApplicationContext(), "No Internet Connectivity", Toast.LENGTH_LONG).show();
 		        	 }
 	        	 }
 	        	 }
 	        	 catch (Exception e) {
-        			   Toast.makeText(getApplicationContext(), "No Internet Connectivity", 1).show();
+        			   Toast.makeText(getApplicationContext(), "No Internet Connectivity", Toast.LENGTH_LONG).show();
         		}
 	        }
 	    }
@@ -244,27 +244,27 @@ static String[] mess,dats;
 	        	}
 	        	else if (parserResp.equals("0"))
 	        	{
-	        		Toast.makeText(getApplicationContext(), "No Internet Connectivity", 1).show();
+	        		Toast.makeText(getApplicationContext(), "No Internet Connectivity", Toast.LENGTH_LONG).show();
 	        	}
 	        	else if(parserResp.equals("null") || parserResp.equals(""))
 	        	{
-	        		Toast.makeText(getApplicationContext(), "No Internet Connectivity", 1).show();
+	        		Toast.makeText(getApplicationContext(), "No Internet Connectivity", Toast.LENGTH_LONG).show();
 	        	}
 	        	 else
 	        	 {
 	        		 if (neterror) 
 		        	 {
-	        		    		Toast.makeText(getApplicationContext(), "No Internet Connectivity", 1).show();
+	        		    		Toast.makeText(getApplicationContext(), "No Internet Connectivity", Toast.LENGTH_LONG).show();
 		    	 			 
 		        	 }
 		        	 else
 		        	 {
-		        		 Toast.makeText(getApplicationContext(), "No Internet Connectivity", 1).show();
+		        		 Toast.makeText(getApplicationContext(), "No Internet Connectivity", Toast.LENGTH_LONG).show();
 		        	 }
 	        	 }
 	        	 }
 	        	 catch (Exception e) {
-        			   Toast.makeText(getApplicationContext(), "No Internet Connectivity", 1).show();
+        			   Toast.makeText(getApplicationContext(), "No Internet Connectivity", Toast.LENGTH_LONG).show();
         		}
 	        }
 	    }

@@ -10,6 +10,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
 import android.view.View.OnClickListener;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.EditText;
@@ -56,7 +57,7 @@ protected void onCreate(Bundle savedInstanceState) {
 	setContentView(R.layout.registration);
 	getActionBar().hide();
 	try {
-		this.getWindow().setSoftInputMode(3);	
+		this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);	
 			     
 		} catch(Exception e) {
 		
@@ -89,7 +90,7 @@ protected void onCreate(Bundle savedInstanceState) {
 			country=editText9.getText().toString();
 			if(country.equals(""))
 			{
-				Toast.makeText(getApplicationContext(), "Please enter all the details", 1).show();
+				Toast.makeText(getApplicationContext(), "Please enter all the details", Toast.LENGTH_LONG).show();
 				
 			}
 			else
@@ -144,60 +145,60 @@ protected void onCreate(Bundle savedInstanceState) {
 											new Register().execute();	
 										}
 										else
-										{Toast.makeText(getApplicationContext(), "Please select the gender", 1).show();
+										{Toast.makeText(getApplicationContext(), "Please select the gender", Toast.LENGTH_LONG).show();
 										}}
 										else
 										{
-											Toast.makeText(getApplicationContext(), "Please describe yourself", 1).show();
+											Toast.makeText(getApplicationContext(), "Please describe yourself", Toast.LENGTH_LONG).show();
 
 										}
 										
 										}
 										else
 										{
-											Toast.makeText(getApplicationContext(), "Please enter your country", 1).show();
+											Toast.makeText(getApplicationContext(), "Please enter your country", Toast.LENGTH_LONG).show();
 
 										}
 									}
 									else
 									{
-										Toast.makeText(getApplicationContext(), "Please enter your city", 1).show();
+										Toast.makeText(getApplicationContext(), "Please enter your city", Toast.LENGTH_LONG).show();
 
 									}
 									}
 									else
 									{
-										Toast.makeText(getApplicationContext(), "Please enter your address", 1).show();
+										Toast.makeText(getApplicationContext(), "Please enter your address", Toast.LENGTH_LONG).show();
 
 									}
 								}else
 								{
-									Toast.makeText(getApplicationContext(), "Please select the date of birth", 1).show();
+									Toast.makeText(getApplicationContext(), "Please select the date of birth", Toast.LENGTH_LONG).show();
 
 								}
 								}else
 								{
-									Toast.makeText(getApplicationContext(), "Pasword mismatch", 1).show();
+									Toast.makeText(getApplicationContext(), "Pasword mismatch", Toast.LENGTH_LONG).show();
 
 								}
 							}else
 							{
-								Toast.makeText(getApplicationContext(), "Please enter the password again", 1).show();
+								Toast.makeText(getApplicationContext(), "Please enter the password again", Toast.LENGTH_LONG).show();
 							}
 						} else
 						{
-							Toast.makeText(getApplicationContext(), "Please enter the password", 1).show();
+							Toast.makeText(getApplicationContext(), "Please enter the password", Toast.LENGTH_LONG).show();
 						}
 						}
 					else
 					{
-						Toast.makeText(getApplicationContext(), "Please enter your mailid", 1).show();
+						Toast.makeText(getApplicationContext(), "Please enter your mailid", Toast.LENGTH_LONG).show();
 
 					}
 				}
 				else
 				{
-					Toast.makeText(getApplicationContext(), "Please enter your name", 1).show();
+					Toast.makeText(getApplicationContext(), "Please enter your name", Toast.LENGTH_LONG).show();
 				}
 			
 			
@@ -291,35 +292,35 @@ private class Register extends AsyncTask<String, Void, String>
     		utils.setLoginuserid(user_id);
     		utils.setmode("1");
 			System.out.println("userid"+utils.getLoginuserid());
-    		Toast.makeText(getApplicationContext(), "successful registration", 1).show();
+    		Toast.makeText(getApplicationContext(), "successful registration", Toast.LENGTH_LONG).show();
   		    finish();
 				Intent intent = new Intent(Registration.this, Homepage.class);
 				startActivity(intent);
     	}
     	else if (parserResp.equals("0"))
     	{
-    		Toast.makeText(getApplicationContext(), "Registration Failed....Try Again", 1).show();
+    		Toast.makeText(getApplicationContext(), "Registration Failed....Try Again", Toast.LENGTH_LONG).show();
 
     	}
     	else if(parserResp.equals("null") || parserResp.equals(""))
     	{
-    		Toast.makeText(getApplicationContext(), "No Internet Connectivity", 1).show();
+    		Toast.makeText(getApplicationContext(), "No Internet Connectivity", Toast.LENGTH_LONG).show();
 
     	}
     	 else
     	 {
     		 if (neterror) 
         	 {
-    		    		Toast.makeText(getApplicationContext(), "No Internet Connectivity", 1).show();
+    		    		Toast.makeText(getApplicationContext(), "No Internet Connectivity", Toast.LENGTH_LONG).show();
     	 			 
         	 }
         	 else
         	 {
-        		 Toast.makeText(getApplicationContext(), "No Internet Connectivity", 1).show();
+        		 Toast.makeText(getApplicationContext(), "No Internet Connectivity", Toast.LENGTH_LONG).show();
         	 }
     	 }
     	 }catch (Exception e) {
-    		 Toast.makeText(getApplicationContext(), "No Internet Connectivity", 1).show();
+    		 Toast.makeText(getApplicationContext(), "No Internet Connectivity", Toast.LENGTH_LONG).show();
 
     		}
     }
