@@ -85,7 +85,7 @@ public class MyBlogDaysAdapter extends BaseExpandableListAdapter{
 		TextView txtListChild = (TextView) convertView
 				.findViewById(R.id.days);
 		
-		String []joe=MyBlogDaysAdapter.this.days[groupPosition];
+		String []joe=days[groupPosition];
 		List<String> value=Arrays.asList(joe);
 		for(int i=0;i<value.size();i++)
 		{

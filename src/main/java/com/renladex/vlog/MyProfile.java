@@ -4,7 +4,6 @@ import android.app.ActionBar;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
-import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -125,10 +124,10 @@ TextView actiontext;
 						dialog.cancel();
 					}
 				});
-				Dialog dialog = dialogs.show();
-				Button theButton1 = ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE);
+				AlertDialog dialog = dialogs.show();
+				Button theButton1 = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
 				theButton1.setTextSize(23);
-				Button theButton = ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_NEGATIVE);
+				Button theButton = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
 				theButton.setTextSize(23);
 			}
 		});

@@ -3,7 +3,6 @@ package com.renladex.vlog;
 import android.app.ActionBar;
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -81,11 +80,11 @@ public class MyblogList extends Activity {
 								dialog.cancel();
 							}
 						});
-				Dialog dialog = dialogs.show();
-				Button theButton1 = ((AlertDialog) dialog)
+				AlertDialog dialog = dialogs.show();
+				Button theButton1 = dialog
 						.getButton(DialogInterface.BUTTON_POSITIVE);
 				theButton1.setTextSize(23);
-				Button theButton = ((AlertDialog) dialog)
+				Button theButton = dialog
 						.getButton(DialogInterface.BUTTON_NEGATIVE);
 				theButton.setTextSize(23);
 			}

@@ -237,8 +237,7 @@ static String[] mess,dats;
 	        		myProgressDialog.dismiss();
 	        	if (parserResp.equals("1"))
 	        	{
-	        		String mos = null;
-	        		mos=Parser.getmos();
+	        		String mos=Parser.getmos();
 					System.out.println("status"+mos);
 	        	 
 	        	}

@@ -286,8 +286,7 @@ private class Register extends AsyncTask<String, Void, String>
     	 myProgressDialog.dismiss();
     	if (parserResp.equals("1"))
     	{
-    		String user_id;
-    		user_id = Parser.getRegId();
+    		String user_id = Parser.getRegId();
     		utils=new AppUtils(getApplicationContext());
     		utils.setLoginuserid(user_id);
     		utils.setmode("1");
