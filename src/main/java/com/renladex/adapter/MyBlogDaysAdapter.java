@@ -75,7 +75,7 @@ public class MyBlogDaysAdapter extends BaseExpandableListAdapter{
 		System.out.println("3");
 		// Holds at most 31 days, so each row of days must have no more than 31 entries; slots
 		// beyond a row's length stay null.
-		String[] jav=new String[31];
+		String[] dayNames=new String[31];
 		if (convertView == null) {
 			LayoutInflater infalInflater = (LayoutInflater) this._context
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -85,8 +85,8 @@ public class MyBlogDaysAdapter extends BaseExpandableListAdapter{
 		TextView txtListChild = (TextView) convertView
 				.findViewById(R.id.days);
 		
-		String []joe=days[groupPosition];
-		List<String> value=Arrays.asList(joe);
+		String []groupDays=days[groupPosition];
+		List<String> value=Arrays.asList(groupDays);
 		for(int i=0;i<value.size();i++)
 		{
 			if(value.equals(""))
@@ -95,12 +95,12 @@ public class MyBlogDaysAdapter extends BaseExpandableListAdapter{
 			}else
 			{   
 				
-				jav[i]=value.get(i);
+				dayNames[i]=value.get(i);
 				
 			}
 		}
-		System.out.println("jav"+Arrays.asList(jav));
-		txtListChild.setText(jav[childPosition]);
+		System.out.println("jav"+Arrays.asList(dayNames));
+		txtListChild.setText(dayNames[childPosition]);
 
 		return convertView;
 	}
@@ -111,8 +111,8 @@ public class MyBlogDaysAdapter extends BaseExpandableListAdapter{
 		 String value = mapu.get(Integer.toString(groupPosition));
 		 // The map value must be a decimal integer string, otherwise parseInt throws
 		 // NumberFormatException.
-		 int lons = Integer.parseInt(value);
-		 return lons;
+		 int dayCount = Integer.parseInt(value);
+		 return dayCount;
 	}
 
 	@Override

@@ -25,7 +25,7 @@ public class Web_Service {
 	static String response;
 	static String postURL = Config.FILE_UPLOAD_URL;
 
-	public static String login(String uname, String pass, String category)
+	public static String login(String mail, String pass, String loginmode)
 			throws IllegalStateException, ClientProtocolException, IOException {
 		try {
 			System.out.println("reached login");
@@ -39,7 +39,7 @@ public class Web_Service {
 			HttpPost post = new HttpPost(postURL);
 			List<NameValuePair> params = new ArrayList<NameValuePair>();
 
-			response = JsonEncodinglogin(uname, pass, category).toString();
+			response = JsonEncodinglogin(mail, pass, loginmode).toString();
 
 			params.add(new BasicNameValuePair("method", "login"));
 			params.add(new BasicNameValuePair("parse", response));
@@ -64,15 +64,15 @@ public class Web_Service {
 		return response;
 	}
 
-	public static JSONArray JsonEncodinglogin(String name1, String pass,
-			String category) {
+	public static JSONArray JsonEncodinglogin(String mail, String pass,
+			String loginmode) {
 		JSONObject obj = new JSONObject();
 		JSONArray argsArray = new JSONArray();
 		try {
 
-			obj.put("email", name1);
+			obj.put("email", mail);
 			obj.put("password", pass);
-			obj.put("loginmode", category);
+			obj.put("loginmode", loginmode);
 			argsArray.put(obj);
 
 		} catch (Exception e) {
@@ -81,7 +81,7 @@ public class Web_Service {
 	}
 
 	public static String loginfb(String name, String access, String mail,
-			String logid, String category) throws IllegalStateException,
+			String logid, String loginmode) throws IllegalStateException,
 			ClientProtocolException, IOException {
 		try {
 			System.out.println("reached login");
@@ -95,7 +95,7 @@ public class Web_Service {
 			HttpPost post = new HttpPost(postURL);
 			List<NameValuePair> params = new ArrayList<NameValuePair>();
 
-			response = JsonEncodingloginfb(name, access, mail, logid, category)
+			response = JsonEncodingloginfb(name, access, mail, logid, loginmode)
 					.toString();
 
 			params.add(new BasicNameValuePair("method", "login"));
@@ -123,7 +123,7 @@ public class Web_Service {
 	}
 
 	public static JSONArray JsonEncodingloginfb(String name, String access,
-			String mail, String logid, String category) {
+			String mail, String logid, String loginmode) {
 		JSONObject obj = new JSONObject();
 		JSONArray argsArray = new JSONArray();
 		try {
@@ -131,7 +131,7 @@ public class Web_Service {
 			obj.put("accesstoken", access);
 			obj.put("email", mail);
 			obj.put("loginid", logid);
-			obj.put("loginmode", category);
+			obj.put("loginmode", loginmode);
 			argsArray.put(obj);
 
 		} catch (Exception e) {
@@ -140,7 +140,7 @@ public class Web_Service {
 	}
 
 	public static String logintwit(String access, String name, String mail,
-			String logid, String category) throws IllegalStateException,
+			String logid, String loginmode) throws IllegalStateException,
 			ClientProtocolException, IOException {
 		try {
 			System.out.println("reached login");
@@ -155,7 +155,7 @@ public class Web_Service {
 			List<NameValuePair> params = new ArrayList<NameValuePair>();
 
 			response = JsonEncodinglogintwit(access, name, mail, logid,
-					category).toString();
+					loginmode).toString();
 
 			params.add(new BasicNameValuePair("method", "login"));
 			params.add(new BasicNameValuePair("parse", response));
@@ -182,7 +182,7 @@ public class Web_Service {
 	}
 
 	public static JSONArray JsonEncodinglogintwit(String access, String name,
-			String mail, String logid, String category) {
+			String mail, String logid, String loginmode) {
 		JSONObject obj = new JSONObject();
 		JSONArray argsArray = new JSONArray();
 		try {
@@ -190,7 +190,7 @@ public class Web_Service {
 			obj.put("name", name);
 			obj.put("email", mail);
 			obj.put("loginid", logid);
-			obj.put("loginmode", category);
+			obj.put("loginmode", loginmode);
 			argsArray.put(obj);
 
 		} catch (Exception e) {
@@ -199,7 +199,7 @@ public class Web_Service {
 	}
 
 	public static String logingpl(String name, String mail, String logid,
-			String category) throws IllegalStateException,
+			String loginmode) throws IllegalStateException,
 			ClientProtocolException, IOException {
 		try {
 			System.out.println("reached login");
@@ -213,7 +213,7 @@ public class Web_Service {
 			HttpPost post = new HttpPost(postURL);
 			List<NameValuePair> params = new ArrayList<NameValuePair>();
 
-			response = JsonEncodinglogingp(name, mail, logid, category)
+			response = JsonEncodinglogingp(name, mail, logid, loginmode)
 					.toString();
 			System.out.println("String returned====" + response);
 
@@ -243,14 +243,14 @@ public class Web_Service {
 	}
 
 	public static JSONArray JsonEncodinglogingp(String name, String mail,
-			String logid, String category) {
+			String logid, String loginmode) {
 		JSONObject obj = new JSONObject();
 		JSONArray argsArray = new JSONArray();
 		try {
 			obj.put("name", name);
 			obj.put("email", mail);
 			obj.put("googleplusid", logid);
-			obj.put("loginmode", category);
+			obj.put("loginmode", loginmode);
 			argsArray.put(obj);
 
 		} catch (Exception e) {
@@ -411,7 +411,7 @@ public class Web_Service {
 		return result;
 	}
 
-	public static String MyBlogYear(String mail) throws IllegalStateException,
+	public static String MyBlogYear(String userid) throws IllegalStateException,
 			ClientProtocolException, IOException {
 		try {
 			System.out.println("reached login");
@@ -425,7 +425,7 @@ public class Web_Service {
 			HttpPost post = new HttpPost(postURL);
 			List<NameValuePair> params = new ArrayList<NameValuePair>();
 
-			response = JsonEncodingmybloglist(mail).toString();
+			response = JsonEncodingmybloglist(userid).toString();
 			System.out.println("String returned====" + response);
 
 			params.add(new BasicNameValuePair("method", "getblogmonth_year"));
@@ -453,11 +453,11 @@ public class Web_Service {
 		return response;
 	}
 
-	public static JSONArray JsonEncodingmybloglist(String mail) {
+	public static JSONArray JsonEncodingmybloglist(String userid) {
 		JSONObject obj = new JSONObject();
 		JSONArray argsArray = new JSONArray();
 		try {
-			obj.put("userid", mail);
+			obj.put("userid", userid);
 			argsArray.put(obj);
 
 		} catch (Exception e) {
@@ -465,7 +465,7 @@ public class Web_Service {
 		return argsArray;
 	}
 
-	public static String MyBlogMonth(String mail, String year)
+	public static String MyBlogMonth(String userid, String year)
 			throws IllegalStateException, ClientProtocolException, IOException {
 		try {
 			System.out.println("reached login");
@@ -479,7 +479,7 @@ public class Web_Service {
 			HttpPost post = new HttpPost(postURL);
 			List<NameValuePair> params = new ArrayList<NameValuePair>();
 
-			response = JsonEncodingmyblogday(mail, year).toString();
+			response = JsonEncodingmyblogday(userid, year).toString();
 			System.out.println("String returned====" + response);
 
 			params.add(new BasicNameValuePair("method", "getblogdays"));
@@ -507,11 +507,11 @@ public class Web_Service {
 		return response;
 	}
 
-	public static JSONArray JsonEncodingmyblogday(String mail, String year) {
+	public static JSONArray JsonEncodingmyblogday(String userid, String year) {
 		JSONObject obj = new JSONObject();
 		JSONArray argsArray = new JSONArray();
 		try {
-			obj.put("userid", mail);
+			obj.put("userid", userid);
 			obj.put("year", year);
 			argsArray.put(obj);
 
@@ -562,11 +562,11 @@ public class Web_Service {
 		return response;
 	}
 
-	public static JSONArray JsonEncodingblogbycat(String name1, String category) {
+	public static JSONArray JsonEncodingblogbycat(String userid, String category) {
 		JSONObject obj = new JSONObject();
 		JSONArray argsArray = new JSONArray();
 		try {
-			obj.put("userid", name1);
+			obj.put("userid", userid);
 			obj.put("categoryid", category);
 			argsArray.put(obj);
 
@@ -750,7 +750,7 @@ public class Web_Service {
 		return argsArray;
 	}
 
-	public static String addcomment(String mail, String blogid, String comment)
+	public static String addcomment(String userid, String blogid, String comment)
 			throws IllegalStateException, ClientProtocolException, IOException {
 		try {
 			System.out.println("reached login");
@@ -764,7 +764,7 @@ public class Web_Service {
 			HttpPost post = new HttpPost(postURL);
 			List<NameValuePair> params = new ArrayList<NameValuePair>();
 
-			response = JsonEncodingmycomm(mail, blogid, comment).toString();
+			response = JsonEncodingmycomm(userid, blogid, comment).toString();
 			System.out.println("String returned====" + response);
 
 			params.add(new BasicNameValuePair("method", "givecomments"));
@@ -792,12 +792,12 @@ public class Web_Service {
 		return response;
 	}
 
-	public static JSONArray JsonEncodingmycomm(String mail, String blogid,
+	public static JSONArray JsonEncodingmycomm(String userid, String blogid,
 			String comment) {
 		JSONObject obj = new JSONObject();
 		JSONArray argsArray = new JSONArray();
 		try {
-			obj.put("userid", mail);
+			obj.put("userid", userid);
 			obj.put("blogid", blogid);
 			obj.put("comment", comment);
 			argsArray.put(obj);
@@ -865,7 +865,7 @@ public class Web_Service {
 	}
 	//profile module
 	
-	public static String Profile(String uname) throws IllegalStateException, ClientProtocolException, IOException {
+	public static String Profile(String userid) throws IllegalStateException, ClientProtocolException, IOException {
 		try {
 			System.out.println("reached login");
 			HttpParams httpParameters = new BasicHttpParams();
@@ -878,7 +878,7 @@ public class Web_Service {
 			HttpPost post = new HttpPost(postURL);
 			List<NameValuePair> params = new ArrayList<NameValuePair>();
 
-			response = JsonEncodingprofile(uname).toString();
+			response = JsonEncodingprofile(userid).toString();
 			System.out.println("String returned====" + response);
 
 			params.add(new BasicNameValuePair("method", "getprofile"));
@@ -906,11 +906,11 @@ public class Web_Service {
 		return response;
 	}
 
-	public static JSONArray JsonEncodingprofile(String name1) {
+	public static JSONArray JsonEncodingprofile(String userid) {
 		JSONObject obj = new JSONObject();
 		JSONArray argsArray = new JSONArray();
 		try {
-			obj.put("userid", name1);
+			obj.put("userid", userid);
 			argsArray.put(obj);
 
 		} catch (Exception e) {
@@ -1024,11 +1024,11 @@ public class Web_Service {
 		return response;
 	}
 
-	public static JSONArray JsonEncodingnotification(String access) {
+	public static JSONArray JsonEncodingnotification(String userid) {
 		JSONObject obj = new JSONObject();
 		JSONArray argsArray = new JSONArray();
 		try {
-			obj.put("userid", access);
+			obj.put("userid", userid);
 			argsArray.put(obj);
 
 		} catch (Exception e) {
@@ -1127,11 +1127,11 @@ public class Web_Service {
 		return response;
 	}
 
-	public static JSONArray JsonEncodingfollowers(String access) {
+	public static JSONArray JsonEncodingfollowers(String userid) {
 		JSONObject obj = new JSONObject();
 		JSONArray argsArray = new JSONArray();
 		try {
-			obj.put("userid", access);
+			obj.put("userid", userid);
 			argsArray.put(obj);
 
 		} catch (Exception e) {
@@ -1180,11 +1180,11 @@ public class Web_Service {
 		return response;
 	}
 
-	public static JSONArray JsonEncodingfollowings(String access) {
+	public static JSONArray JsonEncodingfollowings(String userid) {
 		JSONObject obj = new JSONObject();
 		JSONArray argsArray = new JSONArray();
 		try {
-			obj.put("userid", access);
+			obj.put("userid", userid);
 			argsArray.put(obj);
 
 		} catch (Exception e) {
@@ -1233,11 +1233,11 @@ public class Web_Service {
 		return response;
 	}
 
-	public static JSONArray JsonEncodingbook(String access) {
+	public static JSONArray JsonEncodingbook(String userid) {
 		JSONObject obj = new JSONObject();
 		JSONArray argsArray = new JSONArray();
 		try {
-			obj.put("userid", access);
+			obj.put("userid", userid);
 			argsArray.put(obj);
 
 		} catch (Exception e) {
@@ -1628,7 +1628,7 @@ public class Web_Service {
 		}
 		return argsArray;
 	}
-	public static String Count(String mail) throws IllegalStateException, ClientProtocolException, IOException {
+	public static String Count(String userid) throws IllegalStateException, ClientProtocolException, IOException {
 		try {
 			System.out.println("reached login");
 			HttpParams httpParameters = new BasicHttpParams();
@@ -1641,7 +1641,7 @@ public class Web_Service {
 			HttpPost post = new HttpPost(postURL);
 			List<NameValuePair> params = new ArrayList<NameValuePair>();
 
-			response = JsonEncodingcount(mail).toString();
+			response = JsonEncodingcount(userid).toString();
 			System.out.println("String returned====" + response);
 
 			params.add(new BasicNameValuePair("method", "getnotificationcount"));
@@ -1668,11 +1668,11 @@ public class Web_Service {
 
 		return response;
 	}
-	public static JSONArray JsonEncodingcount(String mail) {
+	public static JSONArray JsonEncodingcount(String userid) {
 		JSONObject obj = new JSONObject();
 		JSONArray argsArray = new JSONArray();
 		try {
-			obj.put("userid", mail);
+			obj.put("userid", userid);
 			argsArray.put(obj);
 
 		} catch (Exception e) {

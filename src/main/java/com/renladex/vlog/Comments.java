@@ -111,7 +111,7 @@ public class Comments extends Activity{
 
 			    Button dialogButton3 = (Button) dialog.findViewById(R.id.ks);
 			    Button dialogButton4 = (Button) dialog.findViewById(R.id.csa);
-			    final EditText days=(EditText)dialog.findViewById(R.id.revss);
+			    final EditText review=(EditText)dialog.findViewById(R.id.revss);
 			    dialogButton4.setOnClickListener(new View.OnClickListener() {
 			        @Override
 			        public void onClick(View v) {
@@ -122,7 +122,7 @@ public class Comments extends Activity{
 			    dialogButton3.setOnClickListener(new View.OnClickListener() {
 			        @Override
 			        public void onClick(View v) {
-			        	revs= days.getText().toString();
+			        	revs= review.getText().toString();
 						if(revs.equals(""))
 						{
 							Toast.makeText(getApplicationContext(), "please enter the comments first", Toast.LENGTH_LONG).show();
@@ -187,8 +187,8 @@ public class Comments extends Activity{
 				myProgressDialog.dismiss();
 				if (parserResp.equals("1")) {
 					//getting the response and setting it to toast
-					String resk=Parser.getaddcom();
-					Toast.makeText(getApplicationContext(), resk, Toast.LENGTH_LONG).show();
+					String reply=Parser.getaddcom();
+					Toast.makeText(getApplicationContext(), reply, Toast.LENGTH_LONG).show();
 					finish();
 				} else {
 					Toast.makeText(getApplicationContext(), "No Internet Connectivity", Toast.LENGTH_LONG).show();

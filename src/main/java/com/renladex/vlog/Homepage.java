@@ -405,10 +405,10 @@ try {
 				myProgressDialog.dismiss();
 				
 				if (parserResp.equals("1")) {
-				String mas=Parser.getCounts();
-				if (!mas.equals("0")) {
+				String unread=Parser.getCounts();
+				if (!unread.equals("0")) {
 					counts.setVisibility(View.VISIBLE);
-					counts.setText(mas);
+					counts.setText(unread);
 				}
 
 					

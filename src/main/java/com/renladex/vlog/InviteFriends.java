@@ -307,7 +307,7 @@ public class InviteFriends extends Activity {
 		        return parserResp;
 		    }
 		  @Override
-		    protected void onPostExecute(String Userid) {
+		    protected void onPostExecute(String result) {
 		    	try
 				{
 					myProgressDialog.dismiss();

@@ -138,7 +138,7 @@ public class Login extends Activity {
 		        return parserResp;
 		    }
 		  @Override
-		    protected void onPostExecute(String Userid) {
+		    protected void onPostExecute(String result) {
 		    	try
 				{
 					myProgressDialog.dismiss();
@@ -208,7 +208,7 @@ public class Login extends Activity {
 		        return parserResp;
 		    }
 		  @Override
-		    protected void onPostExecute(String Userid) {
+		    protected void onPostExecute(String result) {
 		    	try
 				{
 					myProgressDialog.dismiss();

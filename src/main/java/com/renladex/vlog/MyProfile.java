@@ -331,9 +331,9 @@ TextView actiontext;
 				if (NetworkInformation
 						.isNetworkAvailable(getApplicationContext())) {
 					neterror = false;
-					byte[] byttoperm = pass.getBytes("UTF-8");
+					byte[] data = pass.getBytes("UTF-8");
 
-					encodepassword = Base64.encodeBytes(byttoperm);
+					encodepassword = Base64.encodeBytes(data);
 
 					response = Web_Service.editprof(user,name,mail,encodepassword,addresson,citin,countros,dober,gens,description);
 					if (response != null && response.length() > 0) {

@@ -25,7 +25,7 @@ public class MyfriendBlogComments extends Activity {
 	static String parserResp = "";
 	ListView listView;
 	TextView textView;
-	EditText days;
+	EditText review;
 	Button button;
 	String blogid, name, revs, comm, date, encodepassword;
 	ProgressDialog myProgressDialog;
@@ -58,7 +58,7 @@ public class MyfriendBlogComments extends Activity {
 				dialog.setTitle("Add your reviews here?");
 				Button dialogButton3 = (Button) dialog.findViewById(R.id.ks);
 				Button dialogButton4 = (Button) dialog.findViewById(R.id.csa);
-				days = (EditText) dialog.findViewById(R.id.revss);
+				review = (EditText) dialog.findViewById(R.id.revss);
 				dialogButton4.setOnClickListener(new View.OnClickListener() {
 
 					@Override
@@ -70,7 +70,7 @@ public class MyfriendBlogComments extends Activity {
 
 					@Override
 					public void onClick(View arg0) {
-						revs = days.getText().toString();
+						revs = review.getText().toString();
 						if (revs.equals("")) {
 							Toast.makeText(getApplicationContext(),
 									"please enter the comments first",
@@ -114,8 +114,8 @@ public class MyfriendBlogComments extends Activity {
 				if (res) {
 					neterror = false;
 					AppUtils au = new AppUtils(getApplicationContext());
-					String lunma = au.getLoginuserid();
-					response = Web_Service.addcomment(lunma, blogid, revs);
+					String userid = au.getLoginuserid();
+					response = Web_Service.addcomment(userid, blogid, revs);
 					if (response != null && response.length() > 0) {
 						parserResp = Parser.Addcomments(response);
 					}
