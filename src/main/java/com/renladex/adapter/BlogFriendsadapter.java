@@ -17,9 +17,6 @@ import com.renladex.vlog.R;
 public class BlogFriendsadapter extends BaseAdapter {
 	Context context;
 	private  Activity activity;
-	/**
-	 * Static, so all instances share the arrays passed to the latest constructor.
-	 */
 	String[] id;
 	String[] name;
 	private static LayoutInflater inflater = null;

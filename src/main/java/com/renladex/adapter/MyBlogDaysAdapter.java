@@ -27,10 +27,6 @@ public class MyBlogDaysAdapter extends BaseExpandableListAdapter{
 	String[] months;
 	String[][] days;
 	List<String> monthlists;
-	/**
-	 * Static, and the constructor assigns it through this, so all instances share the map passed
-	 * last.
-	 */
 	HashMap<String,String> mapu=new HashMap<String,String>();
 	HashMap<String, List<String>> daylists;
 	List<String> val;

@@ -18,9 +18,6 @@ import com.renladex.vlog.R;
 public class Myblogsadapter extends BaseAdapter {
 	Context context;
 	private  Activity activity;
-	/**
-	 * Static, so all instances share the arrays passed to the latest constructor.
-	 */
 	String[] blogid;
 	String[] title;
 	String[] description;
