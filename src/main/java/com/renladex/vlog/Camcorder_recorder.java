@@ -134,9 +134,9 @@ private void initMediaRecorder(){
 mediaRecorder.setAudioSource(MediaRecorder.AudioSource.DEFAULT);
 		    	mediaRecorder.setVideoSource(MediaRecorder.VideoSource.DEFAULT);
 
-		    	CamcorderProfile camcorderProfile_HQ = CamcorderProfile.get(camser, CamcorderProfile.QUALITY_480P);
+		    	CamcorderProfile camcorderProfile = CamcorderProfile.get(camser, CamcorderProfile.QUALITY_480P);
 
-		    	mediaRecorder.setProfile(camcorderProfile_HQ);
+		    	mediaRecorder.setProfile(camcorderProfile);
 		    	// 60000 ms is 60 seconds; the info listener below reacts when it is hit.
 		    	mediaRecorder.setMaxDuration(60000);
 

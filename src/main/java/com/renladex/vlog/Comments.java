@@ -92,10 +92,10 @@ public class Comments extends Activity{
 	        							dialog.cancel();
 	        						}
 					                });
-					    final AlertDialog title=builder.show();
-					    Button btn=title.getButton(AlertDialog.BUTTON_POSITIVE);
+					    final AlertDialog dialog=builder.show();
+					    Button btn=dialog.getButton(AlertDialog.BUTTON_POSITIVE);
 					    btn.setTextSize(23);
-					    Button btn1=title.getButton(AlertDialog.BUTTON_NEGATIVE);
+					    Button btn1=dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
 					    btn1.setTextSize(23);
 			}
 		});

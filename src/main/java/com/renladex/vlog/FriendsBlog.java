@@ -153,12 +153,12 @@ public class FriendsBlog extends Activity {
 				date.setBackgroundResource(R.drawable.blogunsel);
 				categ.setBackgroundResource(R.drawable.blogsel);
 
-				AlertDialog.Builder mnth = new AlertDialog.Builder(
+				AlertDialog.Builder categoryPicker = new AlertDialog.Builder(
 						FriendsBlog.this);
-				mnth.setTitle("Select a Category");
+				categoryPicker.setTitle("Select a Category");
 				// stte holds the names shown and stteid the matching ids. The tapped index picks
 				// from both.
-				mnth.setItems(stte, new DialogInterface.OnClickListener() {
+				categoryPicker.setItems(stte, new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int position) {
 
 						// cats must be set before blogcategory starts, because its doInBackground
@@ -171,8 +171,8 @@ public class FriendsBlog extends Activity {
 					}
 				});
 
-				AlertDialog mnthalert = mnth.create();
-				mnthalert.show();
+				AlertDialog categoryDialog = categoryPicker.create();
+				categoryDialog.show();
 			}
 		});
 

@@ -141,10 +141,10 @@ AppUtils appUtils;
 			     categ.setBackgroundResource(R.drawable.blogsel);
 			     // The old list is cleared so no stale entries show while the picker is open.
 			     listView.setAdapter(null);
-				AlertDialog.Builder mnth = new AlertDialog.Builder(
+				AlertDialog.Builder categoryPicker = new AlertDialog.Builder(
 						MyBlog.this);
-				mnth.setTitle("Select a Category");
-				mnth.setItems(stte, new DialogInterface.OnClickListener() {
+				categoryPicker.setTitle("Select a Category");
+				categoryPicker.setItems(stte, new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int item) {
 						// cats must be set before blogcategory starts, because its background step
 						// reads it. Model.catus keeps the same id.
@@ -154,8 +154,8 @@ AppUtils appUtils;
 						new blogcategory().execute();
 						}
 				});
-				AlertDialog mnthalert = mnth.create();
-				mnthalert.show();
+				AlertDialog categoryDialog = categoryPicker.create();
+				categoryDialog.show();
 			
 			}
 		});

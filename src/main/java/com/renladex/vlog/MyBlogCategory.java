@@ -93,10 +93,10 @@ public class MyBlogCategory extends Activity {
 					stte = Parser.getCats();
 					stteid = Parser.getCatid();
 					Toast.makeText(getApplicationContext(), "entered", Toast.LENGTH_LONG).show();
-					AlertDialog.Builder mnth = new AlertDialog.Builder(
+					AlertDialog.Builder categoryPicker = new AlertDialog.Builder(
 							MyBlogCategory.this);
-					mnth.setTitle("Select a Category");
-					mnth.setItems(stte, new DialogInterface.OnClickListener() {
+					categoryPicker.setTitle("Select a Category");
+					categoryPicker.setItems(stte, new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog, int item) {
 
 							// cats is set before blogcategory starts, because its background step
@@ -106,8 +106,8 @@ public class MyBlogCategory extends Activity {
 							new blogcategory().execute();
 						}
 					});
-					AlertDialog mnthalert = mnth.create();
-					mnthalert.show();
+					AlertDialog categoryDialog = categoryPicker.create();
+					categoryDialog.show();
 				}else if (parserResp.equals("0")) {
 					Toast.makeText(getApplicationContext(), "No Internet Connectivity", Toast.LENGTH_LONG).show();
 				} else if ((parserResp.equals("null") || parserResp.equals(""))) {

@@ -97,23 +97,23 @@ public class MyConnections extends TabActivity{
  
         tabHost = getTabHost();
      
-        Intent intentAndroid = new Intent().setClass(this, FollowingList.class);
-        TabSpec tabSpecAndroid = tabHost
+        Intent intentFollowing = new Intent().setClass(this, FollowingList.class);
+        TabSpec tabSpecFollowing = tabHost
           .newTabSpec("Following")
           .setIndicator("Following", ressources.getDrawable(R.drawable.blogunsel))
-          .setContent(intentAndroid);
+          .setContent(intentFollowing);
        
-        Intent intentApple = new Intent().setClass(this, FollowersList.class);
-        TabSpec tabSpecApple = tabHost
+        Intent intentFollowers = new Intent().setClass(this, FollowersList.class);
+        TabSpec tabSpecFollowers = tabHost
           .newTabSpec("Followers")
           .setIndicator("Followers", ressources.getDrawable(R.drawable.blogunsel))
-          .setContent(intentApple);
+          .setContent(intentFollowers);
 
 
         // Followers is added first. Tab index 0 is therefore Followers and index 1 is Following,
         // whatever the declaration order above.
-        tabHost.addTab(tabSpecApple);
-        tabHost.addTab(tabSpecAndroid);
+        tabHost.addTab(tabSpecFollowers);
+        tabHost.addTab(tabSpecFollowing);
        
         tabHost.setCurrentTab(0);
 	  // Tab backgrounds are separate from the blogunsel indicator icons set above.

@@ -189,9 +189,9 @@ public class NewBlog extends Activity {
 
 			@Override
 			public void onClick(View arg0) {
-				AlertDialog.Builder mnth = new AlertDialog.Builder(NewBlog.this);
-				mnth.setTitle("Select a Category");
-				mnth.setItems(categories,
+				AlertDialog.Builder categoryPicker = new AlertDialog.Builder(NewBlog.this);
+				categoryPicker.setTitle("Select a Category");
+				categoryPicker.setItems(categories,
 						new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog,
 									int position) {
@@ -201,8 +201,8 @@ public class NewBlog extends Activity {
 								dialog.dismiss();
 							}
 						});
-				AlertDialog mnthalert = mnth.create();
-				mnthalert.show();
+				AlertDialog categoryDialog = categoryPicker.create();
+				categoryDialog.show();
 
 			}
 		});

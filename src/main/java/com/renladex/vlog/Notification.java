@@ -80,10 +80,10 @@ static String[] mess,dats;
         		});
 
 				AlertDialog dialog=builder.show();
-				 Button buttonbackground = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
-				    buttonbackground.setTextSize(23);
-				    Button buttonbackground2 = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
-    				buttonbackground2.setTextSize(23);
+				 Button btnPositive = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+				    btnPositive.setTextSize(23);
+				    Button btnNegative = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+    				btnNegative.setTextSize(23);
 			}
 		});
 	

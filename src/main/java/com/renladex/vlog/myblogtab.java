@@ -26,26 +26,26 @@ public class myblogtab extends TabActivity {
         tabHost = getTabHost();
 
         // By Date tab
-        Intent intentAndroid = new Intent().setClass(this, MyBlog.class);
+        Intent intentByDate = new Intent().setClass(this, MyBlog.class);
         // The tab tag differs from its label, and onTabChanged receives the tag as tabId.
-        TabSpec tabSpecAndroid = tabHost
+        TabSpec tabSpecByDate = tabHost
                 .newTabSpec("Request Appointment")
                 .setIndicator("By Date",
                 		ressources.getDrawable(R.drawable.ic_launcher))
-                .setContent(intentAndroid);
+                .setContent(intentByDate);
 
         // By Category tab
-        Intent intentApple = new Intent().setClass(this,
+        Intent intentByCategory = new Intent().setClass(this,
         		MyBlogCategory.class);
-        TabSpec tabSpecApple = tabHost
+        TabSpec tabSpecByCategory = tabHost
                 .newTabSpec("Appointment Confirmation")
                 .setIndicator("By Category",
                 		ressources.getDrawable(R.drawable.ic_launcher))
-                .setContent(intentApple);
+                .setContent(intentByCategory);
 
         //Adding All TABs to TabHost
-        tabHost.addTab(tabSpecAndroid);
-        tabHost.addTab(tabSpecApple);
+        tabHost.addTab(tabSpecByDate);
+        tabHost.addTab(tabSpecByCategory);
         tabHost.setCurrentTab(0);
         
         // Every tab gets the unselected background first; both states use the same drawable here.
