@@ -2,34 +2,23 @@ package com.renladex.adapter;
 
 import android.app.Activity;
 import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import com.renladex.vlog.R;
 
 /**
- * A row per comment, with its writer's name and date.
+ * A row per comment, with its writer's name and date, drawn as NotificationAdapter draws a
+ * message and its date.
  */
-public class CommentsAdapter extends BookmarkAdapter {
-	String name[];
-	String date[];
+public class CommentsAdapter extends NotificationAdapter {
 
 	public CommentsAdapter(Context c1, Activity a1, String comm1[],
 			String name1[], String date1[]) {
-		super(c1, a1, comm1);
-		name = name1;
-		date = date1;
+		super(c1, a1, comm1, writers(comm1.length, name1, date1));
 	}
 
-	@Override
-	public View getView(int position, View convertView, ViewGroup parent) {
-		View vi = convertView;
-		if (convertView == null) {
-			vi = inflater.inflate(R.layout.notificationadapter, parent, false);
+	private static String[] writers(int rows, String name[], String date[]) {
+		String lines[] = new String[rows];
+		for (int i = 0; i < rows; i++) {
+			lines[i] = name[i] + "  " + date[i];
 		}
-		((TextView) vi.findViewById(R.id.notmess)).setText(titles[position]);
-		((TextView) vi.findViewById(R.id.notdate)).setText(name[position] + "  " + date[position]);
-		return vi;
+		return lines;
 	}
 }
